@@ -1,0 +1,134 @@
+package br.com.bb.plugins.persistencia.comum;
+
+import br.com.bb.plugins.negocio.comum.Identificacao;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * IdentificacaoBD - Persistência da tabela Identificacao.
+ * <br>Uma pessoa tem uma identificação por emissor (codigoPessoaIdentificadorFK, ex. "0000002");
+ * o tipo (codigoIdentificadorFK: CPF, CNPJ) e o número podem mudar.
+ */
+public class IdentificacaoBD extends Persistencia {
+
+  private static IdentificacaoBD identificacaoBD = null;
+
+  private static final String COLUNAS =
+    "codigoPessoaFK, numeroIdentificador, codigoIdentificadorFK, codigoPessoaIdentificadorFK";
+
+  private IdentificacaoBD() {
+  }
+
+  public static IdentificacaoBD getIdentificacaoBD() {
+    if (identificacaoBD == null) {
+      identificacaoBD = new IdentificacaoBD();
+    }
+    return identificacaoBD;
+  }
+
+  public void adicionar(Object objetoNegocio) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    ComandoSql.executar(this,
+      "INSERT INTO Identificacao (" + COLUNAS + ") VALUES (?, ?, ?, ?)",
+      identificacao.getCodigoPessoaRel(), identificacao.getNumeroIdentificador(),
+      identificacao.getCodigoIdentificador(), identificacao.getCodigoPessoaIdentificadorRel());
+  }
+
+  /**
+   * Altera número e tipo da identificação da pessoa (do emissor, quando informado).
+   */
+  public void alterar(Object objetoNegocio) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
+      ComandoSql.executar(this,
+        "UPDATE Identificacao SET numeroIdentificador = ?, codigoIdentificadorFK = ?"
+          + " WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
+        identificacao.getNumeroIdentificador(), identificacao.getCodigoIdentificador(),
+        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
+    } else {
+      ComandoSql.executar(this,
+        "UPDATE Identificacao SET numeroIdentificador = ?, codigoIdentificadorFK = ? WHERE codigoPessoaFK = ?",
+        identificacao.getNumeroIdentificador(), identificacao.getCodigoIdentificador(),
+        identificacao.getCodigoPessoaRel());
+    }
+  }
+
+  public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    identificacao.setCodigoPessoaRel(rs.getString("codigoPessoaFK"));
+    identificacao.setNumeroIdentificador(rs.getString("numeroIdentificador"));
+    identificacao.setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
+    identificacao.setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
+  }
+
+  public Object lerRegistro(ResultSet rs) throws SQLException {
+    Identificacao identificacao = new Identificacao();
+    lerRegistro(identificacao, rs);
+    return identificacao;
+  }
+
+  /**
+   * @return true quando a pessoa já tem identificação (do mesmo emissor, quando informado).
+   */
+  public boolean localizado(Object objetoNegocio) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
+      return ComandoSql.existe(this,
+        "SELECT codigoPessoaFK FROM Identificacao WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
+        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
+    }
+    return ComandoSql.existe(this, "SELECT codigoPessoaFK FROM Identificacao WHERE codigoPessoaFK = ?",
+      identificacao.getCodigoPessoaRel());
+  }
+
+  /**
+   * Lê a identificação da pessoa (codigoPessoaRel) ou, sem pessoa, a do número informado;
+   * em ambos os casos do emissor, quando informado. Sem registro nada é alterado.
+   */
+  public void obter(Object objetoNegocio) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    String coluna;
+    String valor;
+    if (identificacao.getCodigoPessoaRel() != null) {
+      coluna = "codigoPessoaFK";
+      valor = identificacao.getCodigoPessoaRel();
+    } else if (identificacao.getNumeroIdentificador() != null) {
+      coluna = "numeroIdentificador";
+      valor = identificacao.getNumeroIdentificador();
+    } else {
+      return;
+    }
+    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
+      ComandoSql.popular(this, identificacao,
+        "SELECT " + COLUNAS + " FROM Identificacao WHERE " + coluna + " = ? AND codigoPessoaIdentificadorFK = ?",
+        valor, identificacao.getCodigoPessoaIdentificadorRel());
+    } else {
+      ComandoSql.popular(this, identificacao,
+        "SELECT " + COLUNAS + " FROM Identificacao WHERE " + coluna + " = ?", valor);
+    }
+  }
+
+  /**
+   * Exclui a identificação da pessoa (do emissor, quando informado).
+   */
+  public void remover(Object objetoNegocio) throws SQLException {
+    Identificacao identificacao = (Identificacao) objetoNegocio;
+    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
+      ComandoSql.executar(this,
+        "DELETE FROM Identificacao WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
+        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
+    } else {
+      ComandoSql.executar(this, "DELETE FROM Identificacao WHERE codigoPessoaFK = ?",
+        identificacao.getCodigoPessoaRel());
+    }
+  }
+
+  public void salvar(Object objetoNegocio) throws SQLException {
+    if (localizado(objetoNegocio)) {
+      alterar(objetoNegocio);
+    } else {
+      adicionar(objetoNegocio);
+    }
+  }
+}

@@ -1,0 +1,222 @@
+package br.com.bb.plugins.persistencia.infraestrutura;
+
+import br.com.bb.plugins.negocio.infraestrutura.Filtro;
+import br.com.bb.plugins.persistencia.comum.Persistencia;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * FiltroBD - Persistência dos filtros salvos (tabelas Filtro e FiltroCampo).
+ * <br>Um filtro é identificado por codigoFiltro (a consulta: "Cheques", "Emitentes") e
+ * numeroFiltro; seus campos ficam em FiltroCampo, um registro por campo.
+ */
+public class FiltroBD extends Persistencia {
+
+	private static FiltroBD filtroBD = null;
+
+	private FiltroBD() {
+		super();
+	}
+
+	public static FiltroBD getFiltroBD() {
+		if (filtroBD == null) {
+			filtroBD = new FiltroBD();
+		}
+		return filtroBD;
+	}
+
+	/**
+	 * Inclui o filtro com o próximo número do seu código (maior + 1), informado no objeto.
+	 */
+	public void adicionar(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		conectar();
+		long numero = 1;
+		PreparedStatement ps = con.prepareStatement("SELECT MAX(numeroFiltro) FROM Filtro WHERE codigoFiltro = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ResultSet rs = ps.executeQuery();
+			if (rs.next()) {
+				numero = rs.getLong(1) + 1;
+			}
+			rs.close();
+		} finally {
+			ps.close();
+		}
+		ps = con.prepareStatement("INSERT INTO Filtro (codigoFiltro, numeroFiltro, textoDescricao) VALUES (?, ?, ?)");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, numero);
+			ps.setString(3, filtro.getDescricaoFiltro());
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+		filtro.setNumeroFiltro(numero);
+		gravarCampos(filtro);
+	}
+
+	/**
+	 * Regrava a descrição e os campos do filtro.
+	 */
+	public void alterar(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		conectar();
+		PreparedStatement ps = con.prepareStatement("UPDATE Filtro SET textoDescricao = ? WHERE codigoFiltro = ? AND numeroFiltro = ?");
+		try {
+			ps.setString(1, filtro.getDescricaoFiltro());
+			ps.setString(2, filtro.getCodigoFiltro());
+			ps.setLong(3, filtro.getNumeroFiltro());
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+		removerCampos(filtro);
+		gravarCampos(filtro);
+	}
+
+	/**
+	 * Filtro de número 0 é incluído com número novo; os demais são regravados (incluídos se não
+	 * existem).
+	 */
+	public void salvar(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		if (filtro.getNumeroFiltro() != 0 && localizado(filtro)) {
+			alterar(filtro);
+		} else {
+			adicionar(filtro);
+		}
+	}
+
+	/**
+	 * Preenche a descrição e os campos do filtro de código e número informados; sem filtro salvo,
+	 * o objeto não é alterado.
+	 */
+	public void obter(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		conectar();
+		PreparedStatement ps = con.prepareStatement("SELECT * FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, filtro.getNumeroFiltro());
+			ResultSet rs = ps.executeQuery();
+			boolean achou = rs.next();
+			if (achou) {
+				lerRegistro(filtro, rs);
+			}
+			rs.close();
+			if (!achou) {
+				return;
+			}
+		} finally {
+			ps.close();
+		}
+		ps = con.prepareStatement("SELECT nomeCampo, textoValor FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, filtro.getNumeroFiltro());
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				filtro.setCampo(rs.getString("nomeCampo"), vazioSeNulo(rs.getString("textoValor")));
+			}
+			rs.close();
+		} finally {
+			ps.close();
+		}
+	}
+
+	public void remover(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		removerCampos(filtro);
+		PreparedStatement ps = con.prepareStatement("DELETE FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, filtro.getNumeroFiltro());
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+	}
+
+	public boolean localizado(Object objetoNegocio) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		conectar();
+		PreparedStatement ps = con.prepareStatement("SELECT numeroFiltro FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, filtro.getNumeroFiltro());
+			ResultSet rs = ps.executeQuery();
+			boolean achou = rs.next();
+			rs.close();
+			return achou;
+		} finally {
+			ps.close();
+		}
+	}
+
+	/**
+	 * @return os filtros salvos do código, em ordem de descrição (sem os campos).
+	 */
+	public Vector obterLista(String codigoFiltro) throws SQLException {
+		conectar();
+		Vector filtros = new Vector();
+		PreparedStatement ps = con.prepareStatement("SELECT * FROM Filtro WHERE codigoFiltro = ? ORDER BY textoDescricao");
+		try {
+			ps.setString(1, codigoFiltro);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				filtros.addElement(lerRegistro(rs));
+			}
+			rs.close();
+		} finally {
+			ps.close();
+		}
+		return filtros;
+	}
+
+	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
+		Filtro filtro = (Filtro) objetoNegocio;
+		filtro.setCodigoFiltro(rs.getString("codigoFiltro"));
+		filtro.setNumeroFiltro(rs.getLong("numeroFiltro"));
+		filtro.setDescricaoFiltro(rs.getString("textoDescricao"));
+	}
+
+	public Object lerRegistro(ResultSet rs) throws SQLException {
+		Filtro filtro = new Filtro();
+		lerRegistro(filtro, rs);
+		return filtro;
+	}
+
+	private void gravarCampos(Filtro filtro) throws SQLException {
+		Vector nomes = filtro.getNomesCampos();
+		PreparedStatement ps = con.prepareStatement(
+			"INSERT INTO FiltroCampo (codigoFiltroFK, numeroFiltroFK, nomeCampo, textoValor) VALUES (?, ?, ?, ?)");
+		try {
+			for (int i = 0; i < nomes.size(); i++) {
+				String nome = (String) nomes.elementAt(i);
+				ps.setString(1, filtro.getCodigoFiltro());
+				ps.setLong(2, filtro.getNumeroFiltro());
+				ps.setString(3, nome);
+				ps.setString(4, filtro.getCampo(nome));
+				ps.executeUpdate();
+			}
+		} finally {
+			ps.close();
+		}
+	}
+
+	private void removerCampos(Filtro filtro) throws SQLException {
+		conectar();
+		PreparedStatement ps = con.prepareStatement("DELETE FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?");
+		try {
+			ps.setString(1, filtro.getCodigoFiltro());
+			ps.setLong(2, filtro.getNumeroFiltro());
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+	}
+}
