@@ -9,6 +9,7 @@ public class Identificador {
 
   private String codigoIdentificador;
   private String codigoPessoaRel;
+  private String mascara;
 
   public Identificador() {
     super();
@@ -28,5 +29,14 @@ public class Identificador {
 
   public void setCodigoPessoaRel(String newCodigoPessoaRel) {
     codigoPessoaRel = newCodigoPessoaRel;
+  }
+
+  /** Máscara de formatação do número de identificação deste tipo (ex. "999.999.999-99"). */
+  public String getMascara() {
+    return mascara;
+  }
+
+  public void setMascara(String newMascara) {
+    mascara = newMascara;
   }
 }

@@ -17,6 +17,13 @@ public class IdentificacaoBD extends Persistencia {
   private static final String COLUNAS =
     "codigoPessoaFK, numeroIdentificador, codigoIdentificadorFK, codigoPessoaIdentificadorFK";
 
+  /** Consulta da identificação com a máscara do seu tipo (tabela Identificador). */
+  private static final String CONSULTA =
+    "SELECT Identificacao.codigoPessoaFK, Identificacao.numeroIdentificador, Identificacao.codigoIdentificadorFK,"
+      + " Identificacao.codigoPessoaIdentificadorFK, Identificador.mascara FROM Identificacao LEFT JOIN Identificador"
+      + " ON (Identificacao.codigoIdentificadorFK = Identificador.codigoIdentificador"
+      + " AND Identificacao.codigoPessoaIdentificadorFK = Identificador.codigoPessoaFK) WHERE Identificacao.";
+
   private IdentificacaoBD() {
   }
 
@@ -60,6 +67,11 @@ public class IdentificacaoBD extends Persistencia {
     identificacao.setNumeroIdentificador(rs.getString("numeroIdentificador"));
     identificacao.setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
     identificacao.setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
+    for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+      if (rs.getMetaData().getColumnLabel(i).equalsIgnoreCase("mascara")) {
+        identificacao.getIdentificador().setMascara(rs.getString(i));
+      }
+    }
   }
 
   public Object lerRegistro(ResultSet rs) throws SQLException {
@@ -101,11 +113,11 @@ public class IdentificacaoBD extends Persistencia {
     }
     if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
       ComandoSql.popular(this, identificacao,
-        "SELECT " + COLUNAS + " FROM Identificacao WHERE " + coluna + " = ? AND codigoPessoaIdentificadorFK = ?",
+        CONSULTA + coluna + " = ? AND Identificacao.codigoPessoaIdentificadorFK = ?",
         valor, identificacao.getCodigoPessoaIdentificadorRel());
     } else {
       ComandoSql.popular(this, identificacao,
-        "SELECT " + COLUNAS + " FROM Identificacao WHERE " + coluna + " = ?", valor);
+        CONSULTA + coluna + " = ?", valor);
     }
   }
 

@@ -120,13 +120,17 @@ public abstract class Persistencia {
 	/**
 	 * Fecha a lista e libera seu resultado. Uma lista já fechada é ignorada.
 	 */
-	public void fecharLista(int numeroLista) throws SQLException {
+	public void fecharLista(int numeroLista) {
 		ResultSet rs = (ResultSet) listas.remove(Integer.valueOf(numeroLista));
 		if (rs != null) {
-			Statement stmt = rs.getStatement();
-			rs.close();
-			if (stmt != null) {
-				stmt.close();
+			try {
+				Statement stmt = rs.getStatement();
+				rs.close();
+				if (stmt != null) {
+					stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 		}
 	}

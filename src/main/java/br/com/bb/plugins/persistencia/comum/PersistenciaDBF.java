@@ -253,7 +253,7 @@ public class PersistenciaDBF extends Persistencia {
   /**
    * Fecha a lista e o seu arquivo. Uma lista já fechada é ignorada.
    */
-  public void fecharLista(int numeroLista) throws SQLException {
+  public void fecharLista(int numeroLista) {
     ListaDBF lista = (ListaDBF) listas.remove(Integer.valueOf(numeroLista));
     if (lista != null && lista.leitor != null) {
       lista.leitor.close();

@@ -1,0 +1,481 @@
+package br.com.bb.plugins.interfaces.infraestrutura;
+
+import br.com.bb.plugins.persistencia.comum.Persistencia;
+
+import com.ibm.webrunner.widget.Alignment;
+import com.ibm.webrunner.widget.ListboxColumn;
+import com.ibm.webrunner.widget.ListboxSorter;
+import com.ibm.webrunner.widget.MultiColumnListbox;
+
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.sql.SQLException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Vector;
+
+/**
+ * DialogGerenciadorListas - A tela de lista das manutenções (códigos ChequesManutencao,
+ * EmitentesManutencao, ConvenentesManutencao, RemessasGeracao, RemessasResumo,
+ * RemessasRecuperacao, RetornosProcessamento, RetornosCheques, RetornosResumo).
+ * <br>O controle define as colunas, a linha de total e os botões (setLayout); cada botão envia
+ * um GerenciadorListasEvent com as linhas selecionadas aos ouvintes. Ok e Sair (também o
+ * fechamento da janela) fecham a tela depois dos ouvintes, salvo se estes consumirem o evento.
+ * <br>Botões por layout: 1 Imprimir, Sair; 2 Ok, Imprimir, Sair; 3 Ok, Marcar, Desmarcar
+ * (só com seleção múltipla), Imprimir, Sair; 4 Incluir, Alterar, Excluir, Detalhar, Imprimir,
+ * Filtro, Sair.
+ */
+public class DialogGerenciadorListas extends DialogBB implements IInterfaceGerenciadorListas, IInterfacePluginManutencao {
+
+	/** Tipos de coluna (último argumento de addColuna). */
+	private static final int TIPO_DATA = 1;
+	private static final int TIPO_VALOR = 3;
+	/** Largura, em pixels, de cada unidade de largura de coluna. */
+	private static final int PIXELS_POR_UNIDADE = 7;
+	/** Objetos lidos de cada vez da lista aberta na persistência. */
+	private static final int LOTE_LEITURA = 100;
+
+	private static final String INCLUIR = "Incluir";
+	private static final String ALTERAR = "Alterar";
+	private static final String EXCLUIR = "Excluir";
+	private static final String DETALHAR = "Detalhar";
+	private static final String IMPRIMIR = "Imprimir";
+	private static final String FILTRO = "Filtro";
+	private static final String OK = "Ok";
+	private static final String SAIR = "Sair";
+	private static final String MARCAR = "Marcar";
+	private static final String DESMARCAR = "Desmarcar";
+
+	private static final String[][] BOTOES_LAYOUT = {
+		{},
+		{IMPRIMIR, SAIR},
+		{OK, IMPRIMIR, SAIR},
+		{OK, MARCAR, DESMARCAR, IMPRIMIR, SAIR},
+		{INCLUIR, ALTERAR, EXCLUIR, DETALHAR, IMPRIMIR, FILTRO, SAIR}};
+
+	private MultiColumnListbox multiColumnListbox;
+	private Label labelTitulo;
+	private Label labelTotal;
+	private Panel panelBotoes;
+
+	/** Tipo de cada coluna, na ordem de addColuna. */
+	private Vector tiposColunas = new Vector();
+	private Vector listeners = new Vector();
+	private Vector listenersSimples = new Vector();
+	private int layout = 0;
+	private boolean multiplaSelecao = true;
+	private int colunaTotalizador = -1;
+	private String rotuloTotalizador = "";
+	private int casasDecimaisTotalizador = 0;
+	private String tituloRelatorio = "";
+
+	public DialogGerenciadorListas(Frame owner) {
+		super(owner);
+		initialize();
+	}
+
+	private void initialize() {
+		setName("DialogGerenciadorListas");
+		setLayout(new BorderLayout(5, 5));
+		labelTitulo = new Label("");
+		add(labelTitulo, BorderLayout.NORTH);
+		multiColumnListbox = new MultiColumnListbox();
+		multiColumnListbox.setMultipleSelections(multiplaSelecao);
+		add(multiColumnListbox, BorderLayout.CENTER);
+		Panel panelSul = new Panel(new BorderLayout());
+		labelTotal = new Label("", Label.RIGHT);
+		labelTotal.setVisible(false);
+		panelSul.add(labelTotal, BorderLayout.NORTH);
+		panelBotoes = new Panel(new FlowLayout(FlowLayout.CENTER));
+		panelSul.add(panelBotoes, BorderLayout.SOUTH);
+		add(panelSul, BorderLayout.SOUTH);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				acionarBotao(SAIR);
+			}
+		});
+		setSize(720, 460);
+		Dimension tela = Toolkit.getDefaultToolkit().getScreenSize();
+		setLocation(Math.max(0, (tela.width - 720) / 2), Math.max(0, (tela.height - 460) / 2));
+	}
+
+	public void addColuna(String titulo, int largura, boolean visivel, boolean ordenavel) {
+		addColuna(titulo, largura, 0, visivel, ordenavel, 0);
+	}
+
+	public void addColuna(String titulo, int largura, int alinhamento, boolean visivel, boolean ordenavel) {
+		addColuna(titulo, largura, alinhamento, visivel, ordenavel, 0);
+	}
+
+	/**
+	 * Acrescenta uma coluna. Largura em unidades de caractere; alinhamento 0 esquerda, 1 centro,
+	 * 2 direita; tipo 1 data (dd/mm/aaaa) ou 3 valor, que ordenam pelo valor.
+	 */
+	public void addColuna(String titulo, int largura, int alinhamento, boolean visivel, boolean ordenavel, int tipo) {
+		multiColumnListbox.addColumn(titulo);
+		ListboxColumn coluna = multiColumnListbox.getColumnInfo(multiColumnListbox.getColumnCount() - 1);
+		coluna.setWidth(largura * PIXELS_POR_UNIDADE);
+		coluna.setVisible(visivel);
+		if (alinhamento == 1)
+			coluna.setAlignment(Alignment.CENTER);
+		else if (alinhamento == 2)
+			coluna.setAlignment(Alignment.RIGHT);
+		else
+			coluna.setAlignment(Alignment.LEFT);
+		// O clique no título ordena pela coluna; numa coluna não ordenável a comparação mantém a ordem.
+		coluna.getSorter().setComparator(ordenavel ? (Comparator) new ComparadorCelulas(tipo) : new Comparator() {
+			public int compare(Object a, Object b) {
+				return 0;
+			}
+		});
+		tiposColunas.addElement(Integer.valueOf(tipo));
+	}
+
+	public void setarVisibilidadeColuna(int coluna, boolean visivel) {
+		multiColumnListbox.getColumnInfo(coluna).setVisible(visivel);
+	}
+
+	public void addGerenciadorListasListener(GerenciadorListasListener listener) {
+		if (!listeners.contains(listener))
+			listeners.addElement(listener);
+	}
+
+	public void addGerenciadorListasListener(GerenciadorListasListenerSimples listener) {
+		if (!listenersSimples.contains(listener))
+			listenersSimples.addElement(listener);
+	}
+
+	public void addLinha(Object[] linha) {
+		multiColumnListbox.addRow(montarLinha(linha));
+		atualizarTotal();
+	}
+
+	public void addLinhas(Vector linhas) {
+		for (int i = 0; i < linhas.size(); i++)
+			multiColumnListbox.addRow(montarLinha(linhas.elementAt(i)));
+		atualizarTotal();
+	}
+
+	public void limpar() {
+		multiColumnListbox.removeAllRows();
+		atualizarTotal();
+	}
+
+	/**
+	 * Substitui as linhas pelos objetos da lista aberta número idLista, lidos em lotes, e fecha
+	 * a lista. Um erro de leitura chega ao chamador como IllegalStateException com a mensagem do
+	 * banco.
+	 */
+	public void listar(Persistencia persistencia, int idLista) {
+		limpar();
+		try {
+			Vector lote = persistencia.obterProximosLista(idLista, LOTE_LEITURA);
+			while (lote != null && lote.size() > 0) {
+				for (int i = 0; i < lote.size(); i++)
+					multiColumnListbox.addRow(montarLinha(lote.elementAt(i)));
+				lote = persistencia.obterProximosLista(idLista, LOTE_LEITURA);
+			}
+		} catch (SQLException e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		} finally {
+			try {
+				persistencia.fecharLista(idLista);
+			} finally {
+				atualizarTotal();
+			}
+		}
+	}
+
+	/** Substitui as linhas pelas do vetor. */
+	public void listar(Vector listaObjetos) {
+		multiColumnListbox.removeAllRows();
+		addLinhas(listaObjetos);
+	}
+
+	public void incluido(Object objetoNegocio) {
+		multiColumnListbox.addRow(montarLinha(objetoNegocio));
+		atualizarTotal();
+	}
+
+	/** Troca a linha cuja primeira coluna é a chave do objeto. */
+	public void alterado(Object objetoNegocio) {
+		int indice = localizarLinha(objetoNegocio);
+		if (indice >= 0) {
+			multiColumnListbox.setRow(indice, montarLinha(objetoNegocio));
+			atualizarTotal();
+		}
+	}
+
+	/** Retira a linha cuja primeira coluna é a chave do objeto (ou o próprio valor dado). */
+	public void excluido(Object objetoNegocio) {
+		int indice = localizarLinha(objetoNegocio);
+		if (indice >= 0) {
+			multiColumnListbox.removeRow(indice);
+			atualizarTotal();
+		}
+	}
+
+	/** Seleciona somente a linha cuja primeira coluna é a chave do objeto. */
+	public void selecionar(Object objetoNegocio) {
+		int indice = localizarLinha(objetoNegocio);
+		if (indice >= 0) {
+			multiColumnListbox.deselectAll();
+			multiColumnListbox.selectRow(indice);
+		}
+	}
+
+	/** Ordena as linhas pela coluna, em ordem crescente; datas e valores pelo seu valor. */
+	public void ordenar(final int coluna) {
+		int quantidade = multiColumnListbox.getRowCount();
+		Object[][] linhas = new Object[quantidade][];
+		for (int i = 0; i < quantidade; i++)
+			linhas[i] = multiColumnListbox.getRow(i);
+		final int tipo = (coluna < tiposColunas.size()) ? ((Integer) tiposColunas.elementAt(coluna)).intValue() : 0;
+		final ComparadorCelulas comparador = new ComparadorCelulas(tipo);
+		Arrays.sort(linhas, new Comparator() {
+			public int compare(Object a, Object b) {
+				return comparador.compare(celula((Object[]) a, coluna), celula((Object[]) b, coluna));
+			}
+		});
+		multiColumnListbox.removeAllRows();
+		if (quantidade > 0)
+			multiColumnListbox.addRows(linhas);
+		multiColumnListbox.getColumnInfo(coluna).getSorter().setSortOrder(ListboxSorter.ASCENDING);
+	}
+
+	public void habilitarMultiplaSelecao(boolean habilitar) {
+		multiplaSelecao = habilitar;
+		multiColumnListbox.setMultipleSelections(habilitar);
+		montarBotoes();
+	}
+
+	public void selecionarTodos() {
+		multiColumnListbox.selectAll();
+	}
+
+	/** Linhas selecionadas, na ordem da lista; vazio se não houver seleção. */
+	public Object[][] getLinhasSelecionadas() {
+		int[] indices = multiColumnListbox.getSelectedIndexes();
+		if (indices == null)
+			return new Object[0][];
+		indices = (int[]) indices.clone();
+		Arrays.sort(indices);
+		Object[][] linhas = new Object[indices.length][];
+		for (int i = 0; i < indices.length; i++)
+			linhas[i] = multiColumnListbox.getRow(indices[i]);
+		return linhas;
+	}
+
+	public void setTotalizador(int coluna, String rotulo, int casasDecimais) {
+		colunaTotalizador = coluna;
+		rotuloTotalizador = (rotulo == null) ? "" : rotulo;
+		casasDecimaisTotalizador = casasDecimais;
+		labelTotal.setVisible(true);
+		atualizarTotal();
+		validate();
+	}
+
+	/** Texto mostrado acima da lista. */
+	public void setTitulo(String titulo) {
+		labelTitulo.setText(titulo);
+	}
+
+	/** Título de relatório da lista; os ouvintes imprimem com os seus próprios títulos. */
+	public void setTituloRelatorio(String tituloRelatorio) {
+		this.tituloRelatorio = tituloRelatorio;
+	}
+
+	/** Escolhe os botões da tela (layouts 1 a 4, ver a descrição da classe). */
+	public void setLayout(int layout) {
+		if (layout < 1 || layout >= BOTOES_LAYOUT.length)
+			throw new IllegalArgumentException("Layout de gerenciador de listas inexistente: " + layout);
+		this.layout = layout;
+		montarBotoes();
+	}
+
+	private void montarBotoes() {
+		panelBotoes.removeAll();
+		String[] botoes = BOTOES_LAYOUT[layout];
+		for (int i = 0; i < botoes.length; i++) {
+			if (!multiplaSelecao && (MARCAR.equals(botoes[i]) || DESMARCAR.equals(botoes[i])))
+				continue;
+			Button botao = new Button(botoes[i]);
+			botao.setName("Botao" + botoes[i]);
+			botao.setActionCommand(botoes[i]);
+			botao.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					acionarBotao(e.getActionCommand());
+				}
+			});
+			panelBotoes.add(botao);
+		}
+		validate();
+	}
+
+	/**
+	 * Envia o evento do botão, com as linhas selecionadas, a cada ouvinte. Marcar e Desmarcar
+	 * selecionam ou desmarcam todas as linhas antes; Ok e Sair fecham a tela depois, se nenhum
+	 * ouvinte consumir o evento.
+	 */
+	private void acionarBotao(String comando) {
+		if (MARCAR.equals(comando))
+			multiColumnListbox.selectAll();
+		else if (DESMARCAR.equals(comando))
+			multiColumnListbox.deselectAll();
+		GerenciadorListasEvent evento = new GerenciadorListasEvent(this, comando, getLinhasSelecionadas());
+		Vector ouvintes = (Vector) listeners.clone();
+		for (int i = 0; i < ouvintes.size(); i++) {
+			GerenciadorListasListener ouvinte = (GerenciadorListasListener) ouvintes.elementAt(i);
+			if (INCLUIR.equals(comando))
+				ouvinte.botaoIncluir(evento);
+			else if (ALTERAR.equals(comando))
+				ouvinte.botaoAlterar(evento);
+			else if (EXCLUIR.equals(comando))
+				ouvinte.botaoExcluir(evento);
+			else if (DETALHAR.equals(comando))
+				ouvinte.botaoDetalhar(evento);
+			else if (IMPRIMIR.equals(comando))
+				ouvinte.botaoImprimir(evento, multiColumnListbox);
+			else if (FILTRO.equals(comando))
+				ouvinte.botaoFiltro(evento);
+			else if (OK.equals(comando))
+				ouvinte.botaoOK(evento);
+			else if (MARCAR.equals(comando))
+				ouvinte.botaoMarcar(evento);
+			else if (DESMARCAR.equals(comando))
+				ouvinte.botaoDesmarcar(evento);
+			else if (SAIR.equals(comando))
+				ouvinte.botaoSair(evento);
+		}
+		ouvintes = (Vector) listenersSimples.clone();
+		for (int i = 0; i < ouvintes.size(); i++)
+			((GerenciadorListasListenerSimples) ouvintes.elementAt(i)).actionPerformedGerenciadorListas(evento, multiColumnListbox);
+		if ((OK.equals(comando) || SAIR.equals(comando)) && !evento.isConsumido())
+			fechar();
+	}
+
+	/** Linha da lista para o objeto: a linha do objeto de negócio, ou o próprio vetor. */
+	private Object[] montarLinha(Object objeto) {
+		Object[] origem;
+		if (objeto instanceof ILinhaGerenciadorListas)
+			origem = ((ILinhaGerenciadorListas) objeto).getLinhaGerenciadorListas();
+		else if (objeto instanceof Object[])
+			origem = (Object[]) objeto;
+		else
+			origem = new Object[] {objeto};
+		Object[] linha = new Object[Math.max(origem.length, multiColumnListbox.getColumnCount())];
+		System.arraycopy(origem, 0, linha, 0, origem.length);
+		return linha;
+	}
+
+	/** Índice da linha cuja primeira coluna é a chave do objeto, ou -1. */
+	private int localizarLinha(Object objeto) {
+		Object chave;
+		if (objeto instanceof ILinhaGerenciadorListas)
+			chave = ((ILinhaGerenciadorListas) objeto).getLinhaGerenciadorListas()[0];
+		else if (objeto instanceof Object[])
+			chave = (((Object[]) objeto).length > 0) ? ((Object[]) objeto)[0] : null;
+		else
+			chave = objeto;
+		String texto = (chave == null) ? null : chave.toString();
+		for (int i = 0; i < multiColumnListbox.getRowCount(); i++) {
+			Object celula = celula(multiColumnListbox.getRow(i), 0);
+			String textoCelula = (celula == null) ? null : celula.toString();
+			if (texto == null ? textoCelula == null : texto.equals(textoCelula))
+				return i;
+		}
+		return -1;
+	}
+
+	private static Object celula(Object[] linha, int coluna) {
+		return (linha != null && coluna < linha.length) ? linha[coluna] : null;
+	}
+
+	/** Soma da coluna do totalizador mostrada abaixo da lista. */
+	private void atualizarTotal() {
+		if (colunaTotalizador < 0)
+			return;
+		double total = 0;
+		for (int i = 0; i < multiColumnListbox.getRowCount(); i++) {
+			Double valor = valorNumerico(celula(multiColumnListbox.getRow(i), colunaTotalizador));
+			if (valor != null)
+				total += valor.doubleValue();
+		}
+		labelTotal.setText(rotuloTotalizador + " " + formatarValor(total, casasDecimaisTotalizador));
+	}
+
+	private static String formatarValor(double valor, int casasDecimais) {
+		StringBuffer mascara = new StringBuffer("#,##0");
+		if (casasDecimais > 0) {
+			mascara.append('.');
+			for (int i = 0; i < casasDecimais; i++)
+				mascara.append('0');
+		}
+		return new DecimalFormat(mascara.toString(), new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
+	}
+
+	/**
+	 * Valor de uma célula: "1.234,50" (formatado) ou "1234.5" (sem formatação); null se vazia ou
+	 * não numérica.
+	 */
+	private static Double valorNumerico(Object celula) {
+		if (celula == null)
+			return null;
+		String texto = celula.toString().trim();
+		if (texto.length() == 0)
+			return null;
+		if (texto.indexOf(',') >= 0)
+			texto = texto.replace(".", "").replace(',', '.');
+		try {
+			return Double.valueOf(texto);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/** Data dd/mm/aaaa como aaaammdd, para comparar; o texto como está se não for uma data. */
+	private static String chaveData(String texto) {
+		String t = texto.trim();
+		if (t.length() == 10 && t.charAt(2) == '/' && t.charAt(5) == '/')
+			return t.substring(6, 10) + t.substring(3, 5) + t.substring(0, 2);
+		return t;
+	}
+
+	/** Compara células: vazias primeiro; datas e valores pelo seu valor; o resto como texto. */
+	private static class ComparadorCelulas implements Comparator {
+		private final int tipo;
+
+		ComparadorCelulas(int tipo) {
+			this.tipo = tipo;
+		}
+
+		public int compare(Object a, Object b) {
+			String ta = (a == null) ? "" : a.toString();
+			String tb = (b == null) ? "" : b.toString();
+			if (ta.trim().length() == 0 || tb.trim().length() == 0)
+				return Boolean.compare(ta.trim().length() > 0, tb.trim().length() > 0);
+			if (tipo == TIPO_VALOR) {
+				Double va = valorNumerico(ta);
+				Double vb = valorNumerico(tb);
+				if (va != null && vb != null)
+					return va.compareTo(vb);
+			} else if (tipo == TIPO_DATA) {
+				return chaveData(ta).compareTo(chaveData(tb));
+			}
+			return ta.compareTo(tb);
+		}
+	}
+}

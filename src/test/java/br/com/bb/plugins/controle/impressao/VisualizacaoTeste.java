@@ -1,0 +1,95 @@
+package br.com.bb.plugins.controle.impressao;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Label;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+
+/**
+ * Para os testes: espera a janela de visualização com o título dado, aperta "Próxima" quantas
+ * vezes for pedido, guarda o texto "Página n de m" e fecha a janela.
+ */
+public class VisualizacaoTeste extends Thread {
+	private final String titulo;
+	private final int proximas;
+	public volatile String paginaMostrada;
+
+	public VisualizacaoTeste(String titulo, int proximas) {
+		this.titulo = titulo;
+		this.proximas = proximas;
+		setDaemon(true);
+		start();
+	}
+
+	public void run() {
+		try {
+			for (int espera = 0; espera < 200; espera++) {
+				Window[] janelas = Window.getWindows();
+				for (int i = 0; i < janelas.length; i++) {
+					if (janelas[i] instanceof Dialog && janelas[i].isShowing()
+							&& titulo.equals(((Dialog) janelas[i]).getTitle())) {
+						final Container janela = janelas[i];
+						for (int p = 0; p < proximas; p++) {
+							apertar(janela, "Próxima");
+						}
+						EventQueue.invokeAndWait(new Runnable() {
+							public void run() {
+								paginaMostrada = textoPagina(janela);
+							}
+						});
+						apertar(janela, "Fechar");
+						return;
+					}
+				}
+				Thread.sleep(50);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static void apertar(Container janela, String rotulo) throws Exception {
+		final Button botao = (Button) procurar(janela, rotulo);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				botao.dispatchEvent(new ActionEvent(botao, ActionEvent.ACTION_PERFORMED, botao.getLabel()));
+			}
+		});
+	}
+
+	private static Component procurar(Container c, String rotulo) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component filho = c.getComponent(i);
+			if (filho instanceof Button && rotulo.equals(((Button) filho).getLabel())) {
+				return filho;
+			}
+			if (filho instanceof Container) {
+				Component achado = procurar((Container) filho, rotulo);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String textoPagina(Container c) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component filho = c.getComponent(i);
+			if (filho instanceof Label && ((Label) filho).getText().startsWith("Página")) {
+				return ((Label) filho).getText();
+			}
+			if (filho instanceof Container) {
+				String achado = textoPagina((Container) filho);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+}
