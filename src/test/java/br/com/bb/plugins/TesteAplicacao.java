@@ -1,0 +1,182 @@
+package br.com.bb.plugins;
+
+import br.com.bb.plugins.controle.cheques.ControleCheques;
+import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.TextArea;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Apoio aos testes: parte o aplicativo como main o faz, numa pasta base nova (uma por JVM: o
+ * surefire abre uma JVM por classe de teste), e responde às caixas de mensagem do Roteador.
+ * <br>As respostas vêm da fila de responder(...); sem resposta na fila, a caixa recebe "Não"
+ * quando o tem, senão "Ok". Uma resposta "texto=..." preenche a caixa de entrada e tecla "Ok".
+ * Cada caixa respondida fica anotada como "título: mensagem" (mensagens()).
+ */
+public final class TesteAplicacao {
+
+	private static final LinkedList<String> respostas = new LinkedList<String>();
+	private static final List<String> mensagens = new ArrayList<String>();
+	private static Thread respondedor;
+
+	private TesteAplicacao() {
+	}
+
+	/** Parte o aplicativo uma vez nesta JVM (demonstração, base nova) e espera a partida terminar. */
+	public static synchronized void iniciar() throws Exception {
+		if (ControleAplicacao.getRoteadorPlugins() != null)
+			return;
+		if (System.getProperty("cheques.dir") == null)
+			System.setProperty("cheques.dir", Files.createTempDirectory("cheques-teste").toString());
+		System.setProperty("cheques.semSaida", "true");
+		iniciarRespondedor();
+		Thread partida = new Thread(new Runnable() {
+			public void run() {
+				ControleCheques.main(new String[0]);
+			}
+		});
+		partida.start();
+		partida.join(120000);
+		if (partida.isAlive())
+			throw new IllegalStateException("A partida do aplicativo não terminou: " + mensagens());
+	}
+
+	/** Pasta base desta JVM. */
+	public static File pastaBase() {
+		return ControleAplicacao.getDiretorioBase();
+	}
+
+	/** Próximas respostas às caixas de mensagem, na ordem: "Sim", "Não", "Ok", "Cancelar" ou "texto=...". */
+	public static void responder(String... proximas) {
+		synchronized (respostas) {
+			for (String r : proximas)
+				respostas.addLast(r);
+		}
+	}
+
+	/** As mensagens respondidas desde a última chamada ("título: texto"); a lista é esvaziada. */
+	public static List<String> mensagens() {
+		synchronized (mensagens) {
+			List<String> copia = new ArrayList<String>(mensagens);
+			mensagens.clear();
+			return copia;
+		}
+	}
+
+	/** Executa a ação no processador de eventos do AWT sem esperar (ela pode abrir janelas modais). */
+	public static void acionar(Runnable acao) {
+		EventQueue.invokeLater(acao);
+	}
+
+	/** Tecla o botão (evento de ação) no processador de eventos, sem esperar. */
+	public static void clicar(final Button botao) {
+		acionar(new Runnable() {
+			public void run() {
+				botao.dispatchEvent(new ActionEvent(botao, ActionEvent.ACTION_PERFORMED, botao.getActionCommand()));
+			}
+		});
+	}
+
+	/** Espera a condição ser verdadeira (até 30 s) e devolve o seu último valor não nulo. */
+	public static <T> T esperar(Callable<T> condicao) throws Exception {
+		long limite = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < limite) {
+			T valor = condicao.call();
+			if (valor != null && !Boolean.FALSE.equals(valor))
+				return valor;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("Tempo esgotado; mensagens: " + mensagens());
+	}
+
+	/** A janela visível cujo título é o informado, ou null. */
+	public static Window janela(String titulo) {
+		for (Window w : Window.getWindows()) {
+			String t = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof java.awt.Frame ? ((java.awt.Frame) w).getTitle() : null;
+			if (w.isShowing() && titulo.equals(t))
+				return w;
+		}
+		return null;
+	}
+
+	/** O primeiro componente do tipo dentro do contêiner (com o rótulo, para botões), ou null. */
+	public static <T extends Component> T procurar(Container raiz, Class<T> tipo, String rotulo) {
+		for (Component c : raiz.getComponents()) {
+			if (tipo.isInstance(c) && (rotulo == null || (c instanceof Button && rotulo.equals(((Button) c).getLabel()))))
+				return tipo.cast(c);
+			if (c instanceof Container) {
+				T achado = procurar((Container) c, tipo, rotulo);
+				if (achado != null)
+					return achado;
+			}
+		}
+		return null;
+	}
+
+	private static void iniciarRespondedor() {
+		respondedor = new Thread(new Runnable() {
+			public void run() {
+				while (true) {
+					try {
+						responderCaixa();
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					} catch (Exception e) {
+						// a janela fechou entre a busca e a resposta: tenta de novo
+					}
+				}
+			}
+		}, "respondedor-de-mensagens");
+		respondedor.setDaemon(true);
+		respondedor.start();
+	}
+
+	/** Responde à caixa de mensagem visível do Roteador (texto em TextArea, campo opcional, botões). */
+	private static void responderCaixa() throws Exception {
+		for (Window janela : Window.getWindows()) {
+			if (!janela.getClass().getSimpleName().equals("DialogMensagem") || !janela.isShowing())
+				continue;
+			TextArea texto = procurar(janela, TextArea.class, null);
+			String resposta;
+			synchronized (respostas) {
+				resposta = respostas.isEmpty() ? null : respostas.removeFirst();
+			}
+			if (resposta != null && resposta.startsWith("texto=")) {
+				TextField campo = procurar(janela, TextField.class, null);
+				campo.setText(resposta.substring("texto=".length()));
+				resposta = "Ok";
+			}
+			Button botao = resposta != null ? procurar(janela, Button.class, resposta) : procurar(janela, Button.class, "Não");
+			if (botao == null)
+				botao = procurar(janela, Button.class, "Ok");
+			synchronized (mensagens) {
+				mensagens.add(((Dialog) janela).getTitle() + ": " + texto.getText());
+			}
+			final Button clicar = botao;
+			final Window dialogo = janela;
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					clicar.dispatchEvent(new ActionEvent(clicar, ActionEvent.ACTION_PERFORMED, clicar.getLabel()));
+				}
+			});
+			long limite = System.currentTimeMillis() + 5000;
+			while (dialogo.isShowing() && System.currentTimeMillis() < limite)
+				Thread.sleep(20);
+			return;
+		}
+	}
+}
