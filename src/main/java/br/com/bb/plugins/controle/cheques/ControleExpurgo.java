@@ -168,15 +168,16 @@ public class ControleExpurgo extends Roteador {
             
             // coloca o filtro com o Convênio do expurgo se estiver selecionado
             filtro.setCampo("pessoaConvenente", ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
-            filtro.setCampo("situacaoAtual", "05");                    
+            // Devolvidos (current situation "05") are left out only when they are kept; otherwise
+            // every cheque in the range goes, as the count and the exit purge by retention expect.
+            if(this.excluirDevolvidos)
+                filtro.setCampo("situacaoAtual", "05");                    
             
             if(configuracaoCheque != null)
             {    
                 filtro.setCampo("Convenio", configuracaoCheque.getNumeroConvenioCheque());
             }
-            // The list is filtered on current situation "05". It keeps only those cheques when
-            // devolvidos are kept out of the purge ("="), and all other cheques when they are
-            // included ("<>").
+            // With the situation filter set ("05" kept out), "<>" lists all other cheques.
             String comparadorSituacaoCheque = "";
     		
             if(!this.excluirDevolvidos){

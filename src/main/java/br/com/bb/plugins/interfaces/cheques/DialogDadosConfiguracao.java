@@ -110,10 +110,10 @@ public class DialogDadosConfiguracao extends DialogBB implements
 	 */
 	public void bBPluginButtonExcluir_ActionPerformed(ActionEvent actionEvent) {
 
-		// The file is looked up in the contract directory with a backslash separator.
+		// The file is looked up in the contract directory.
 		try {
 			Util.removeFile(ControleAplicacao.getDiretorioContrato()
-					+ "\\cnfbbchq.bbt");
+					+ java.io.File.separator + "cnfbbchq.bbt");
 		} catch (Throwable t) {
 			// A failure is reported to the user, but the code below still runs. The loaded
 			// configuration is discarded and the dialog closes even when the file could not be

@@ -118,44 +118,23 @@ public class EmitenteChequeBD extends Persistencia {
   public void expurgar() throws SQLException {
 
 
-    // In the DELETE table.* FROM join form, rows are removed only from the named table. The other
-    // tables only select which rows go.
-    String query = "DELETE Identificacao.*";
-    query =
-      query
-        + " FROM ((Identificacao INNER JOIN EmitenteCheque ON Identificacao.codigoPessoaFK = EmitenteCheque.codigoPessoaFK) LEFT JOIN Cheque ON Identificacao.codigoPessoaFK = Cheque.codigoPessoaEmitenteFK) LEFT JOIN Convenente ON Identificacao.codigoPessoaFK = Convenente.codigoPessoaFK";
-    query =
-      query
-        + " WHERE (((Cheque.numeroCheque) Is Null) AND ((Convenente.codigoPessoaFK) Is Null))";
+    // The Access-only "DELETE table.* FROM joins" form is written as DELETE ... WHERE key IN the
+    // emitentes that have no cheques and are not convenentes.
+    String semCheques =
+      " IN (SELECT EmitenteCheque.codigoPessoaFK FROM (EmitenteCheque LEFT JOIN Cheque ON EmitenteCheque.codigoPessoaFK = Cheque.codigoPessoaEmitenteFK) LEFT JOIN Convenente ON EmitenteCheque.codigoPessoaFK = Convenente.codigoPessoaFK"
+        + " WHERE (((Cheque.numeroCheque) Is Null) AND ((Convenente.codigoPessoaFK) Is Null)))";
+    String query = "DELETE FROM Identificacao WHERE codigoPessoaFK" + semCheques;
     executar(query);
 
 
-    query = "DELETE ContaCorrente.*";
-    query =
-      query
-        + " FROM  ((ContaCorrente INNER JOIN EmitenteCheque ON ContaCorrente.codigoPessoaFK = EmitenteCheque.codigoPessoaFK)"
-        + " LEFT JOIN Cheque ON ContaCorrente.codigoPessoaFK = Cheque.codigoPessoaEmitenteFK) "
-        + "LEFT JOIN Convenente ON ContaCorrente.codigoPessoaFK = Convenente.codigoPessoaFK";
-    query =
-      query
-        + " WHERE (((Cheque.numeroCheque) Is Null) AND ((Convenente.codigoPessoaFK) Is Null))";
+    query = "DELETE FROM ContaCorrente WHERE codigoPessoaFK" + semCheques;
     executar(query);
 
 
-    query = "DELETE EmitenteCheque.*";
-    query =
-      query
-        + " FROM (EmitenteCheque LEFT JOIN Cheque ON EmitenteCheque.codigoPessoaFK = Cheque.codigoPessoaEmitenteFK) LEFT JOIN Convenente ON EmitenteCheque.codigoPessoaFK = Convenente.codigoPessoaFK";
-    query =
-      query
-        + " WHERE (((Cheque.numeroCheque) Is Null) AND ((Convenente.codigoPessoaFK) Is Null))";
+    query = "DELETE FROM EmitenteCheque WHERE codigoPessoaFK" + semCheques;
     executar(query);
 
-    query = "DELETE Pessoa.* FROM  ((Pessoa INNER JOIN EmitenteCheque "
-    + "ON Pessoa.codigoPessoa = EmitenteCheque.codigoPessoaFK) "
-    + "LEFT JOIN Cheque ON Pessoa.codigoPessoa = Cheque.codigoPessoaEmitenteFK) "
-    + "LEFT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
-    query = query + " WHERE (((Cheque.numeroCheque) Is Null) AND ((Convenente.codigoPessoaFK) Is Null))";
+    query = "DELETE FROM Pessoa WHERE codigoPessoa" + semCheques;
     executar(query);
 
   }

@@ -1,0 +1,94 @@
+package br.com.bb.plugins.controle.cheques;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import br.com.bb.plugins.TesteAplicacao;
+import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
+
+import java.awt.Button;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.ResultSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Configuração pelo arquivo do banco: com cnfbbchq.bbt na pasta do contrato, a partida mostra
+ * "Configuração automática" e "Configurar" grava empresa, conta e convênio e apaga o arquivo.
+ */
+public class ConfiguracaoArquivoTest {
+
+	private static final String REGISTRO = " 12343000000123455000123456 EMPRESA TESTE LTDA             2 11222333000181 ";
+	private static List<String> mensagensPartida;
+
+	@BeforeClass
+	public static void partirComArquivo() throws Exception {
+		System.setProperty("cheques.dir", Files.createTempDirectory("cheques-configuracao").toString());
+		gravarArquivo("HC93");
+		TesteAplicacao.responder("Não", "Sim", "Ok"); // versão anterior, leitora, tipo "Serial"
+		Thread partida = new Thread(new Runnable() {
+			public void run() {
+				try {
+					TesteAplicacao.iniciar();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		partida.start();
+		Window dialogo = TesteAplicacao.esperar(new Callable<Window>() {
+			public Window call() {
+				return TesteAplicacao.janela("Configuração automática");
+			}
+		});
+		TesteAplicacao.clicar(TesteAplicacao.procurar(dialogo, Button.class, "Configurar"));
+		partida.join(120000);
+		mensagensPartida = TesteAplicacao.mensagens();
+	}
+
+	private static File gravarArquivo(String cabecalho) throws Exception {
+		File arquivo = new File(ControleAplicacao.getDiretorioContrato(), "cnfbbchq.bbt");
+		Files.write(arquivo.toPath(), (cabecalho + REGISTRO + "\r\n").getBytes("ISO-8859-1"));
+		return arquivo;
+	}
+
+	@Test
+	public void configurarGravaOsDadosDoArquivoEApagaOArquivo() throws Exception {
+		assertEquals("[Versão anterior: Deseja importar dados da versão anterior?, "
+				+ "Configuração da leitora: Deseja configurar dados da leitora de cheques?, "
+				+ "Configuração da leitora: Selecione o tipo de leitora de cheques:]", mensagensPartida.toString());
+		assertFalse(new File(ControleAplicacao.getDiretorioContrato(), "cnfbbchq.bbt").exists());
+		assertFalse(ControleAplicacao.isDemonstracao());
+		assertEquals("Serial", ControleAplicacao.obterParametroConfiguracao("Leitora_CHQ"));
+		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(
+				"SELECT c.codigoPessoaFK, c.numeroConvenioChequeFK, f.codigoPrefixoAgenciaCreditoFK, f.numeroContaCorrenteCreditoFK, "
+						+ "i.numeroIdentificador FROM (ConvenenteBBCheque c INNER JOIN ConfiguracaoCheque f ON c.numeroConvenioChequeFK = "
+						+ "f.numeroConvenioCheque) INNER JOIN Identificacao i ON c.codigoPessoaFK = i.codigoPessoaFK");
+		assertTrue(rs.next());
+		assertEquals("0000500 000123456 12343 000000123455 11222333000181", rs.getString(1) + " " + rs.getString(2) + " "
+				+ rs.getString(3) + " " + rs.getString(4) + " " + rs.getString(5));
+		assertFalse(rs.next());
+		rs.close();
+	}
+
+	@Test
+	public void arquivoDeOutroAplicativoERecusadoEFica() throws Exception {
+		File arquivo = gravarArquivo("HC94");
+		Thread leitura = new Thread(new Runnable() {
+			public void run() {
+				ControleCheques.getControleCheques().abrirArquivoConfiguracao();
+			}
+		});
+		leitura.start();
+		leitura.join(30000);
+		assertEquals("[Mensagem da aplicação: Arquivo de configuração não pertence ao BBCheque.]", TesteAplicacao.mensagens().toString());
+		assertTrue(arquivo.delete());
+	}
+}
