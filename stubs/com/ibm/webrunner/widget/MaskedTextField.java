@@ -26,10 +26,13 @@ public class MaskedTextField extends TextField implements TextClipboardComponent
 	private char[] posicoes = new char[0];
 	private char blankChar = ' ';
 	private boolean returnLiterals = true;
-	private boolean returnBlanks = true;
+	/** Sem as posições vazias por omissão: campos que não chamam setReturnBlanks têm getText lido por Integer.parseInt. */
+	private boolean returnBlanks = false;
 	private boolean shiftText = false;
 	private boolean moveCursor = true;
 	private int inputDirection = InputDirection.RIGHT;
+	/** Ligado enquanto exibir põe o cursor: setCaretPosition limita a posição por getText(), que aqui vem do texto exibido. */
+	private boolean exibindo = false;
 
 	public MaskedTextField() {
 		super();
@@ -47,6 +50,12 @@ public class MaskedTextField extends TextField implements TextClipboardComponent
 		}
 		posicoes = new char[quantidade];
 		setText(anterior);
+	}
+
+	/** O par nativo nasce com getText(), que pode vir sem os literais: o conteúdo é reexibido com a máscara. */
+	public void addNotify() {
+		super.addNotify();
+		exibir(inputDirection == InputDirection.LEFT ? mask.length() : 0);
 	}
 
 	public String getMask() {
@@ -85,7 +94,7 @@ public class MaskedTextField extends TextField implements TextClipboardComponent
 
 	/** O conteúdo conforme setReturnLiterals e setReturnBlanks (sem máscara, o texto do campo). */
 	public String getText() {
-		if (mask.length() == 0)
+		if (mask.length() == 0 || exibindo)
 			return super.getText();
 		StringBuffer texto = new StringBuffer();
 		int k = 0;
@@ -322,7 +331,12 @@ public class MaskedTextField extends TextField implements TextClipboardComponent
 		if (mask.length() == 0)
 			return;
 		super.setText(montarExibicao());
-		setCaretPosition(Math.min(cursor, mask.length()));
+		exibindo = true;
+		try {
+			setCaretPosition(Math.min(cursor, mask.length()));
+		} finally {
+			exibindo = false;
+		}
 	}
 
 	private String montarExibicao() {

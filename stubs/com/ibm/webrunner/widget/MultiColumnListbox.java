@@ -193,7 +193,8 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 	/** A primeira linha selecionada, ou null. */
 	public Object[] getSelectedRow() {
 		int indice = getSelectedIndex();
-		return (indice < 0) ? null : getRow(indice);
+		// Uma cópia: quem a altera (PanelCadastroEmitentes a passa ao diálogo de contas) não muda a lista.
+		return (indice < 0) ? null : getRow(indice).clone();
 	}
 
 	public Object[][] getSelectedRows() {

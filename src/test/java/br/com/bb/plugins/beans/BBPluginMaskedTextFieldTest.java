@@ -74,6 +74,7 @@ public class BBPluginMaskedTextFieldTest {
 		campo.setMask("##.###.###.###,##");
 		campo.setInputDirection(InputDirection.LEFT);
 		campo.setReturnLiterals(true);
+		campo.setReturnBlanks(true);
 		digitar("12345");
 		assertEquals("  .   .   .123,45", campo.getText());
 		digitar("\b");

@@ -89,7 +89,7 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 			// The configuration file is deleted only after a successful configuration, so a failed
 			// attempt leaves it in place for another try.
 			if (configurarAplicativo())
-				Util.removeFile(ControleAplicacao.getDiretorioContrato() + "\\cnfbbchq.bbt");
+				Util.removeFile(ControleAplicacao.getDiretorioContrato() + File.separator + "cnfbbchq.bbt");
 		} catch (Throwable t) {
 			exibirMensagemErro(t);
 
@@ -701,6 +701,8 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 			convenenteCheque.setIdentificacao(identificao);
 			convenenteCheque.setPessoa(convenente.getPessoa());
 			convenenteCheque.setIdentificadorFilial("000");
+			convenenteCheque.setNumeroProximaRemessa(1);
+			convenenteCheque.setNumeroViasCapaLote((byte) 2);
 			byte verdadeiro = 1;
 			convenenteCheque.setIndicadorCadastroEmitente(verdadeiro);
 			convenenteCheque.setIndicadorImportacaoMovimentoExterno(verdadeiro);
@@ -1178,7 +1180,7 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 
 	public void imprimir(MultiColumnListbox mcTabela, int tipoRelatorio, int tipoQuebra) {
 
-		ControleImpressaoCheque.getControleImpressaCheque().imprimir(mcTabela, tipoRelatorio, tipoQuebra, null, null, filtro.getDescricaoFiltro());
+		ControleImpressaoCheque.getControleImpressaCheque().imprimir(mcTabela, tipoRelatorio, tipoQuebra, null, null, getFiltro().getDescricaoFiltro());
 	}
 
 	public void incluir(Cheque pCheque) throws Throwable {

@@ -310,7 +310,7 @@ public class ControleConvenentes extends Roteador implements
 		exibirMensagem("Não é possível excluir o único convenente do aplicativo.");
 	    else {
 		// One object is reused for every selected row. Each pass overwrites the inscription and
-		// person code and reloads the record with obter before calling excluir.
+		// person code and calls excluirTodos, which deletes each convenio of that person.
 		ConvenenteCheque convenente = new ConvenenteCheque();
 		// Several selected rows are deleted after a single confirmation, with no screen per row. A
 		// single row opens the exclusion screen instead.
@@ -327,7 +327,7 @@ public class ControleConvenentes extends Roteador implements
 				    (String) evt.getLinhas()[i][0]);
 			    ConvenenteChequeBD.getConvenenteChequeBD().obter(
 				    convenente);
-			    excluir(convenente);
+			    excluirTodos(convenente);
 			}
 		    }
 		} else
@@ -396,13 +396,14 @@ public class ControleConvenentes extends Roteador implements
      */
     public void excluir(ConvenenteCheque convenenteCheque) throws Throwable {
 	// Deletion is refused only when both conditions hold: the convenente is the application's
-	// current one and obterLista returns nothing for it. In every other case the record is
-	// removed. The comparison ignores case.
+	// current one and obterLista finds at most this one convenio for it, so the current convenente
+	// keeps its last convenio. In every other case the record is removed. The comparison ignores
+	// case.
 	if (ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()
 		.equalsIgnoreCase(
 			((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())
 		&& ConvenenteChequeBD.getConvenenteChequeBD()
-			.obterLista(convenenteCheque).size() <= 0)
+			.obterLista(convenenteCheque).size() <= 1)
 	    exibirMensagem("Não é possível excluir o convenente atual.");
 	else {
 	    // Recupera os dados do convenente cheque
@@ -492,13 +493,15 @@ public class ControleConvenentes extends Roteador implements
 	    throws SQLException {
 	// This is checked before salvar because after saving the list is no longer empty. A row is
 	// added to the maintenance list only for a convenente with no cheque records yet, so an
-	// existing one does not get a second row.
-	if (ConvenenteChequeBD.getConvenenteChequeBD()
-		.obterLista(convenenteCheque).size() == 0)
+	// existing one does not get a second row. The row is added after salvar, which gives a new
+	// person its code (row position 0).
+	boolean novo = ConvenenteChequeBD.getConvenenteChequeBD()
+		.obterLista(convenenteCheque).size() == 0;
+	ConvenenteChequeBD.getConvenenteChequeBD().salvar(convenenteCheque);
+	if (novo)
 	    ((IInterfacePluginManutencao) getInterfaceGerenciadorListas())
 		    .incluido(convenenteCheque.listarConvenenteCheque());
 	// The row is selected whether it was just added or already existed.
-	ConvenenteChequeBD.getConvenenteChequeBD().salvar(convenenteCheque);
 	((IInterfacePluginManutencao) getInterfaceGerenciadorListas())
 		.selecionar(convenenteCheque.listarConvenenteCheque());
     }

@@ -284,6 +284,11 @@ public void botaoExcluir(GerenciadorListasEvent event) {
 					// The emitente is reloaded before each delete, so excluir removes the row that
 					// listarEmitenteCheque describes.
 					EmitenteChequeBD.getEmitenteChequeBD().obter(emitente);
+					// Its accounts go first, as in the deletion through the cadastro panel.
+					ContaCorrente contas = new ContaCorrente();
+					contas.setPessoa(emitente.getPessoa());
+					for (Object conta : ContaCorrenteBD.getContaCorrenteBD().obterLista(contas))
+						excluir((ContaCorrente) conta);
 					excluir(emitente);
 				}
 			}

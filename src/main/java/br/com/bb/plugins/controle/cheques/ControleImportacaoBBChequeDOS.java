@@ -51,10 +51,10 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
       String dirDestino = br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.getDiretorioDados();
 
       //verifica se existe o arquivo de configuracao
-      File arqConfig = new File(diretorio + "\\CONFIG.dbf");
+      File arqConfig = localizarArquivoDOS(new File(diretorio + File.separator + "CONFIG.dbf"));
       // CONFIG.dbf must exist first, because the location of the other data files is read from it.
       if (arqConfig.exists() == true) {
-        File configDest = new File(dirDestino + "\\CONFIG.dbf");
+        File configDest = new File(dirDestino + File.separator + "CONFIG.dbf");
         // The query below names CONFIG.DBF without a folder, so it depends on this copy in the
         // data folder.
         Util.copiar(arqConfig, configDest);
@@ -67,9 +67,9 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
 
         // DIRDADOS is joined straight to the file names, so the value stored in CONFIG.dbf must
         // already end with a path separator.
-        File arqOldCheq = new File(dirOrigem + "OLDCHEQ.dbf");
-        File arqCheqRem = new File(dirOrigem + "CHEQUES.dbf");
-        File arqCadCli = new File(dirOrigem + "CADCLI.dbf");
+        File arqOldCheq = localizarArquivoDOS(new File(dirOrigem + "OLDCHEQ.dbf"));
+        File arqCheqRem = localizarArquivoDOS(new File(dirOrigem + "CHEQUES.dbf"));
+        File arqCadCli = localizarArquivoDOS(new File(dirOrigem + "CADCLI.dbf"));
 
         // All three files must exist. If any is missing, nothing is copied and only a message is
         // shown.
@@ -132,6 +132,19 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
       }
       this.exibirMensagemErro(t);
     }
+  }
+
+  /**
+   * The file of the same name in the same folder, matched without regard to case (the DOS version
+   * writes its names in upper case); the given file when there is none.
+   */
+  private static File localizarArquivoDOS(File arquivo) {
+    File[] arquivos = arquivo.getAbsoluteFile().getParentFile().listFiles();
+    for (int i = 0; arquivos != null && i < arquivos.length; i++) {
+      if (arquivos[i].getName().equalsIgnoreCase(arquivo.getName()))
+        return arquivos[i];
+    }
+    return arquivo;
   }
 
   public static ControleImportacaoBBChequeDOS getControleImportacaoBBChequeDOS() {

@@ -34,8 +34,8 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
     private static ControleImportacaoDadosExternos controleImportacaoDadosExternos = null;
     
     /**
-     * A single Cheque is reused for every record. Any field set in only one branch, such as the
-     * CMC7 code, keeps its value from the previous record.
+     * A single Cheque is reused for every record; a Linha 1 record clears the CMC7 code that only
+     * the CMC7 branch sets.
      */
     private Cheque cheque =  new Cheque();
     private ConvenenteCheque convenenteCheque = new ConvenenteCheque();
@@ -106,7 +106,7 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
      * Clears the rows so rejections from this import are not shown again.
      */
     public void botaoSair(GerenciadorListasEvent event) {
-        getInterfaceGerenciadorListas().limpar();
+        ((IInterfaceGerenciadorListas)event.getSource()).limpar();
     }
     
     /**
@@ -171,6 +171,7 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
         
         try {
             if(registro.getNome().equals("Cheques - Linha 1")) {
+                cheque.setCodigoCMC7(null);
                 cheque.setCodigoBanco(Util.padR(registro.getValorString("BANCO").trim(), 3, "0"));
                 cheque.setCodigoCamaraCompensacao(Util.padR(registro.getValorString("COMPE").trim(), 3, "0"));
                 // The agência receives its own mod-11 digit appended. Its first four characters
@@ -284,8 +285,9 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
             linhasRecusadas.addElement(s);
         }
         
-        // The connection is reopened after every record, saved or rejected. A failure here
-        // propagates instead of counting as a rejection.
+        // The connection is reopened after every record, saved or rejected; while the import's
+        // transaction is open ConexaoBancoDados keeps it. A failure here propagates instead of
+        // counting as a rejection.
         ConexaoBancoDados.desconectar();
         ConexaoBancoDados.conectar();
     }

@@ -78,9 +78,9 @@ public class ControleRemessas extends Roteador
                 return;
             } else if (remessas.size() > 0) {
                 String[] param = (String[]) remessas.elementAt(0);
+                // popularResumo shows the summary and returns once it is closed.
                 this.popularResumo(param[0], param[1], param[2], param[3]);
                 ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).fechar();
-                ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).exibir();
                 return;
             }
             ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).fechar();
@@ -219,8 +219,8 @@ public class ControleRemessas extends Roteador
         try {
             // Auto-commit stays off for the whole generation. Changes become permanent only
             // through the batch commit in the loop and the final commit, or are undone by the
-            // rollback in the catch. It is switched back on only in the success branch near the
-            // end.
+            // rollback in the catch. It is switched back on in the success branch near the end
+            // and when cheques were rejected.
             ConexaoBancoDados.getConexao().setAutoCommit(false);
             // Tells abrirGeracaoRemessa that an empty list afterwards is the result of this
             // generation, so it skips the no-cheques message.
@@ -490,6 +490,7 @@ public class ControleRemessas extends Roteador
             barraProgresso.finalizar();
 
             if (listaChequesRejeitados.size() > 0) {
+                ConexaoBancoDados.getConexao().setAutoCommit(true);
                 // This is reached only after at least one pass of the loop, so
                 // sDataPagamentoCalculo holds the payment date the date test used.
                 if (exibirMensagemConfirmacao("Mensagem da aplicação",
@@ -950,7 +951,7 @@ public class ControleRemessas extends Roteador
             int dia = gc.get(gc.DATE); //Pegar o dia do calendário
             int mes = gc.get(gc.MONTH) + 1;
             int ano = gc.get(gc.YEAR);
-            int hora = gc.get(gc.HOUR);
+            int hora = gc.get(gc.HOUR_OF_DAY);
             int min = gc.get(gc.MINUTE);
             int seg = gc.get(gc.SECOND);
             dataFormat = Util.strZero(Integer.toString(dia), 2) +

@@ -1149,8 +1149,8 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 			ConexaoBancoDados.getConexao().setAutoCommit(true);
 
 			((IInterfacePluginManutencao)getInterfaceGerenciadorListas()).excluido(arquivo[0]);
+			// popularGerenciadorListaResumo shows the summary and returns once it is closed.
 			popularGerenciadorListaResumo();
-			((IInterfacePlugin)getInterfaceGerenciadorListasResumo()).exibir();
 			ret = true;
 		} catch (Throwable t)
 		{

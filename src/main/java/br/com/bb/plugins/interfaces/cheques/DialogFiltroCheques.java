@@ -264,8 +264,8 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ControleCheques.getControleCheques().obterCheque(cheque);
 				// A cheque recorded for a convenente other than the current application's is
 				// reported by name and the method returns. The maintenance screen does not open
-				// and the dialog stays up.
-				if (!cheque.getCodigoPessoaConvenenteFK().equals(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())){
+				// and the dialog stays up. A cheque not found goes on to the (empty) list.
+				if (cheque.getCodigoPessoaConvenenteFK() != null && !cheque.getCodigoPessoaConvenenteFK().equals(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())){
 					Pessoa p = new Pessoa();
 					p.setCodigoPessoa(cheque.getCodigoPessoaConvenenteFK());
 					ControleCheques.getControleCheques().obterPessoa(p);
@@ -276,7 +276,9 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			// montarFiltro validates the dates first. An invalid date throws here, so nothing
 			// opens, the dialog is not closed, and the catch below shows the message.
 			ControleCheques.getControleCheques().abrirManutencaoCheques(montarFiltro());
-			fechar();
+			// Hidden, not closed: the router keeps this instance, whose "Não exibir o filtro
+			// novamente" box ControleCheques.abrirFiltroCheques reads on the next opening.
+			ocultar();
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}

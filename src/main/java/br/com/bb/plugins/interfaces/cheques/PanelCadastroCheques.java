@@ -819,11 +819,9 @@ private void connPtoP2SetTarget() {
 private boolean criticarDados() {
 	try {
 		boolean ret = true;
-		// This sets the JVM-wide default time zone, not just the one for this calculation. Every
-		// later Calendar.getInstance(), and every Date.toString in the process, uses GMT-3 from
-		// here on.
+		// The default time zone is left alone: changing it mid-run shifted every date read back
+		// from the base afterwards by the offset (a day earlier on a UTC machine).
 		TimeZone tz = TimeZone.getTimeZone("GMT-3");
-		TimeZone.setDefault( tz );
 		if (ret && getMaskedTextFieldValor().getText().trim().length() == 0) {
 			getRoteador().exibirMensagem("Informação do valor é obrigatória.");
 			getMaskedTextFieldValor().requestFocus();
@@ -971,7 +969,6 @@ private boolean criticarDados() {
 			Calendar dataHoje = Calendar.getInstance();
 			dataHoje.setTime(dataAtual);
 			}
-			ret = true;
 		}
 		return ret;
 	} catch (Throwable t){

@@ -1545,19 +1545,21 @@ public class PanelCadastroConvenentes extends br.com.bb.plugins.interfaces.infra
 
   
   /**
-   * Any identifier code other than "CPF" (ignoring case) is shown as CNPJ. The mask is set before
-   * the number is written, so the number is placed into the matching format.
+   * Any identifier code other than "CPF" (ignoring case) is shown as CNPJ. The size and mask are set
+   * before the number is written, so the whole number is placed into the matching format.
    */
   public void popularTela()
   {
 	if (getConvenenteCheque().getIdentificacao().getCodigoIdentificadorRel().equalsIgnoreCase("CPF"))
 	{
 		getCheckboxCPF().setState(true);
+		getMaskedTextFieldInscricao().setTamanhoMaximo(11);
 		getMaskedTextFieldInscricao().setMask("###.###.###-##");
 	}
 	else
 	{
 		getCheckboxCNPJ().setState(true);
+		getMaskedTextFieldInscricao().setTamanhoMaximo(14);
 		getMaskedTextFieldInscricao().setMask("##.###.###/####-##");
 	}	
 	getMaskedTextFieldInscricao().setText(getConvenenteCheque().getIdentificacao().getNumeroIdentificador());

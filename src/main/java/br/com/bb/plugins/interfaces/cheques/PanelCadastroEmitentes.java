@@ -1495,7 +1495,7 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
     /**
      * Builds an emitente from the screen only. The type is CPF when that checkbox is on and CNPJ
      * otherwise. The name is upper-cased. The person code is not set, so callers that need it set
-     * it themselves.
+     * it themselves. A blank inscription stays null, as one read from the database.
      */
     private EmitenteCheque obterEmitente() {
         EmitenteCheque emitenteCheque = new EmitenteCheque();
@@ -1504,8 +1504,8 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
         } else {
             emitenteCheque.getIdentificacao().setCodigoIdentificadorRel("CNPJ");
         }
-        emitenteCheque.getIdentificacao().setNumeroIdentificador(
-            getBBPluginMaskedTextFieldInscricao().getText());
+        emitenteCheque.getIdentificacao().setNumeroIdentificador(getBBPluginMaskedTextFieldInscricao().getText().trim().length() == 0
+            ? null : getBBPluginMaskedTextFieldInscricao().getText());
         emitenteCheque.getPessoa().setNomePessoa(
             getBBPluginTextFieldNome().getText().toUpperCase());
         emitenteCheque.getPessoa().setTextoEndereco(getBBPluginTextFieldEndereco().getText());

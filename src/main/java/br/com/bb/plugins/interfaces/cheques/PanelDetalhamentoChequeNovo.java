@@ -1375,6 +1375,8 @@ public void popIncluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		
 		// The list is reloaded once this call returns, so any situation added during it shows up.
 		ControleCheques.getControleCheques().abrirInclusaoSituacaoCheque(cheque);
+		// Read again so the mark (*) follows a situation just registered as the current one.
+		ControleCheques.getControleCheques().obterCheque(cheque);
 		
 		popularSituacoes(cheque);
 		

@@ -77,17 +77,17 @@ public class ChequeBD extends Persistencia{
 		}
 		if (filtro.getCampo("GravadoInicial") != null && filtro.getCampo("GravadoFinal") != null) {
 			try{
-				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoAtualFK) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) between "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
+				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) between "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
 			}catch (Throwable t){ }
 		}else
 		if (filtro.getCampo("GravadoInicial") != null) {
 			try{
-				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoAtualFK) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) >= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")));
+				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) >= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")));
 			}catch (Throwable t){ }
 		}else
 		if (filtro.getCampo("GravadoFinal") != null) {
 			try{
-				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoAtualFK) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) <= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
+				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) <= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
 			}catch (Throwable t){ }
 		}
 		if (filtro.getCampo("BomParaInicial") != null && filtro.getCampo("BomParaFinal") != null) {
@@ -136,13 +136,13 @@ public class ChequeBD extends Persistencia{
 		if (filtro.getCampo("valorInicial") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
-			complementoQuery = complementoQuery +" and Cheque.valor >= "+Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue();
+			complementoQuery = complementoQuery +" and Cheque.valor >= "+Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue()/100;
 			}catch (Throwable t){ }
 		}else
 		if (filtro.getCampo("valorFinal") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
-			complementoQuery = complementoQuery +" and Cheque.valor <= "+Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue();
+			complementoQuery = complementoQuery +" and Cheque.valor <= "+Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue()/100;
 			}catch (Throwable t){ }
 		}
 		if (filtro.getCampo("DataInicialSituacao") != null && filtro.getCampo("DataFinalSituacao") != null && filtroSituacaoAtual) {
@@ -258,9 +258,10 @@ public class ChequeBD extends Persistencia{
 			}
 			query = query+textoSql(vazioSeNulo(cheque.getCodigoPessoaEmitenteFK()))+finalQuery;
 			super.executar(query);
+			cheque.setNumeroCheque(ultimoNumeroCheque);
 			
 			//Adiciona o registro correspondente a situação atual do cheque
-			cheque.getSituacaoChequeAtual().setNumeroChequeFK(ChequeBD.getChequeBD().obterNumeroChequePorCMC7(cheque.getCodigoCMC7()));
+			cheque.getSituacaoChequeAtual().setNumeroChequeFK(cheque.getNumeroCheque());
 			SituacaoChequeBD.getSituacaoChequeBD().salvar(cheque.getSituacaoChequeAtual());
 			
 		}catch(Throwable t) { throw new SQLException(t.getMessage()); }

@@ -82,9 +82,13 @@ public class ConexaoBancoDados {
 	}
 
 	/**
-	 * Fecha a conexão com o banco de dados.
+	 * Fecha a conexão com o banco de dados. Com uma transação em curso (autocommit desligado), a
+	 * conexão fica aberta: a transação termina no commit ou no rollback de quem a abriu.
 	 */
 	public static synchronized void desconectar() throws SQLException {
+		if (conexao != null && !conexao.isClosed() && !conexao.getAutoCommit()) {
+			return;
+		}
 		if (conexao != null) {
 			Connection antiga = conexao;
 			conexao = null;

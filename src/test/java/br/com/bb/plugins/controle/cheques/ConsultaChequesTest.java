@@ -1,0 +1,335 @@
+package br.com.bb.plugins.controle.cheques;
+
+import static br.com.bb.plugins.TesteAplicacao.acionar;
+import static br.com.bb.plugins.TesteAplicacao.clicar;
+import static br.com.bb.plugins.TesteAplicacao.esperar;
+import static br.com.bb.plugins.TesteAplicacao.janela;
+import static br.com.bb.plugins.TesteAplicacao.mensagens;
+import static br.com.bb.plugins.TesteAplicacao.procurar;
+import static br.com.bb.plugins.TesteAplicacao.responder;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import br.com.bb.plugins.TesteAplicacao;
+import br.com.bb.plugins.beans.BBPluginChoice;
+import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.interfaces.cheques.PanelDetalhamentoChequeNovo;
+import br.com.bb.plugins.interfaces.infraestrutura.DialogGerenciadorListas;
+import br.com.bb.plugins.negocio.cheques.Cheque;
+import br.com.bb.plugins.persistencia.cheques.ChequeBD;
+import br.com.bb.plugins.utilitarios.Util;
+
+import com.ibm.webrunner.widget.MultiColumnListbox;
+
+import java.awt.Button;
+import java.awt.Checkbox;
+import java.awt.Choice;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Label;
+import java.awt.Menu;
+import java.awt.MenuBar;
+import java.awt.MenuItem;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.lang.reflect.Method;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Consulta de cheques pelas telas: menu "Consultar cheques", filtro e seleções salvas, lista com
+ * total, alteração, exclusão e detalhamento com situações. Os cheques são gravados por
+ * ControleCheques.incluir, com bandas CMC7 válidas.
+ */
+public class ConsultaChequesTest {
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		TesteAplicacao.iniciar();
+	}
+
+	@Test
+	public void filtrarPorBancoComSelecaoSalva() throws Exception {
+		gravar("001", "23450", "000000123456", "000123", 1234.50, ".00123451.0180001235.500001234566.");
+		gravar("001", "23450", "000000123456", "000124", 100.00, ".00123450.0180001245.500001234566.");
+		gravar("237", "04529", "000000987654", "000555", 50.25, ".23704528.0180005555.100009876541.");
+		Window filtro = abrirFiltro();
+		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
+		final Choice selecao = (Choice) porNome(filtro, "BBPluginChoiceAutoFiltro");
+		responder("texto=Banco 1");
+		clicar(procurar(filtro, Button.class, "Salvar seleção"));
+		esperar(() -> "Banco 1".equals(selecao.getSelectedItem()));
+		escolherIndice(selecao, 0);
+		assertEquals("", ((BBPluginChoice) porNome(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		escolherIndice(selecao, 1);
+		assertEquals("001", ((BBPluginChoice) porNome(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		DialogGerenciadorListas lista = aplicar(filtro);
+		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
+		assertEquals("Valor total: 1.334,50", total(lista));
+
+		// "Não exibir o filtro novamente": o menu reabre a lista com a mesma seleção, sem o filtro.
+		filtro = abrirFiltroDaLista(lista);
+		((Checkbox) porNome(filtro, "Checkbox1")).setState(true);
+		aplicar(filtro);
+		clicar(procurar(lista, Button.class, "Sair"));
+		esperar(() -> !lista.isShowing());
+		menu("ChequesConsultar");
+		esperar(() -> lista.isShowing());
+		assertNull(janela("Seleção de Cheques"));
+		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
+
+		filtro = abrirFiltroDaLista(lista);
+		((Checkbox) porNome(filtro, "Checkbox1")).setState(false);
+		responder("Sim");
+		clicar(procurar(filtro, Button.class, "Excluir seleção"));
+		esperar(() -> selecao.getItemCount() == 1);
+		assertTrue(mensagens().contains("Excluir filtro: Confirma a exclusão do filtro?"));
+
+		// Banco, agência, conta e número de um cheque que não existe: lista vazia, sem erro.
+		escolher(filtro, "BBPluginChoiceAutoAgencia", "23450");
+		texto(filtro, "BBPluginTextFieldConta", "000000123456");
+		texto(filtro, "BBPluginTextFieldNumeroCheque", "000999");
+		aplicar(filtro);
+		assertEquals("", linhas(lista));
+		assertEquals("[]", mensagens().toString());
+	}
+
+	@Test
+	public void alterarValor() throws Exception {
+		gravar("341", "03506", "000000200001", "000201", 300.00, ".34103506.0180002015.700002000016.");
+		DialogGerenciadorListas lista = listarConta("000000200001");
+		selecionar(lista, 0);
+		clicar(procurar(lista, Button.class, "Alterar"));
+		Window alteracao = esperar(() -> janela("Alterar Cheque"));
+		TextField valor = (TextField) porNome(alteracao, "MaskedTextFieldValor");
+		esperar(() -> valor.getText().trim().length() > 0);
+		assertEquals("30000", valor.getText().trim());
+		EventQueue.invokeAndWait(() -> valor.setText("45075"));
+		clicar(procurar(alteracao, Button.class, "Ok"));
+		esperar(() -> !alteracao.isShowing());
+		assertEquals("000201 450,75; ", linhas(lista));
+		Cheque gravado = obter("341", "03506", "000000200001", "000201");
+		assertEquals(450.75, gravado.getValor(), 0.001);
+		assertEquals(Util.formatarData(ControleAplicacao.getDataAtual()), Util.formatarData(gravado.getDataBomPara()));
+	}
+
+	@Test
+	public void excluirUmEDepoisDois() throws Exception {
+		gravar("341", "03506", "000000300001", "000301", 10.00, ".34103505.0180003015.700003000015.");
+		gravar("341", "03506", "000000300001", "000302", 20.00, ".34103504.0180003025.700003000015.");
+		gravar("341", "03506", "000000300001", "000303", 30.00, ".34103503.0180003035.700003000015.");
+		DialogGerenciadorListas lista = listarConta("000000300001");
+		selecionar(lista, 0);
+		clicar(procurar(lista, Button.class, "Excluir"));
+		Window exclusao = esperar(() -> janela("Excluir Cheques"));
+		clicar(procurar(exclusao, Button.class, "Ok"));
+		esperar(() -> lista(lista).getRowCount() == 2);
+		assertEquals("000302 20,00; 000303 30,00; ", linhas(lista));
+		assertEquals(0, obter("341", "03506", "000000300001", "000301").getNumeroCheque());
+
+		EventQueue.invokeAndWait(() -> lista(lista).selectAll());
+		responder("Sim");
+		clicar(procurar(lista, Button.class, "Excluir"));
+		esperar(() -> lista(lista).getRowCount() == 0);
+		assertTrue(mensagens().contains("Confirmar exclusão: Confirma exclusão dos cheques selecionados?"));
+		assertEquals(0, obter("341", "03506", "000000300001", "000302").getNumeroCheque());
+		assertEquals(0, obter("341", "03506", "000000300001", "000303").getNumeroCheque());
+	}
+
+	@Test
+	public void situacaoDevolvidoAtualNaoSeExclui() throws Exception {
+		gravar("341", "03506", "000000400001", "000401", 75.00, ".34103504.0180004015.700004000014.");
+		DialogGerenciadorListas lista = listarConta("000000400001");
+		selecionar(lista, 0);
+		clicar(procurar(lista, Button.class, "Detalhar"));
+		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
+		MultiColumnListbox movimentos = procurar(detalhe, MultiColumnListbox.class, null);
+		esperar(() -> movimentos.getRowCount() == 1);
+		assertEquals("Gravado (*)", movimentos.getRow(0)[3]);
+
+		itemDoMenu(detalhe, "getPopIncluir");
+		Window situacao = esperar(() -> janela("Inclui situação"));
+		escolher(situacao, "BBPluginChoiceAutoSituacao", "05");
+		EventQueue.invokeAndWait(() -> {
+			((Choice) porNome(situacao, "BBPluginChoiceAutoMotivoDevolucao")).select(0);
+			((Checkbox) porNome(situacao, "BBPluginCheckBoxSim")).setState(true);
+		});
+		clicar(procurar(situacao, Button.class, "Ok"));
+		esperar(() -> !situacao.isShowing() && movimentos.getRowCount() == 2);
+		assertEquals("05", movimentos.getRow(0)[1]);
+		assertEquals("Devolvido (*)", movimentos.getRow(0)[3]);
+		assertEquals("Devolvido", lista(lista).getRow(0)[8]);
+
+		EventQueue.invokeAndWait(() -> movimentos.selectRow(0));
+		responder("Sim");
+		itemDoMenu(detalhe, "getPopExcluir");
+		esperar(() -> mensagens().contains("Erro: Não é possível excluir a situação atual do cheque."));
+		esperar(() -> movimentos.getRowCount() == 2);
+		assertEquals("05", movimentos.getRow(0)[1]);
+		clicar(procurar(detalhe, Button.class, "Sair"));
+	}
+
+	// ------------------------------------------------------------------ apoio
+
+	private static void gravar(String banco, String agencia, String conta, String numero, double valor, String cmc7) throws Exception {
+		final Cheque cheque = new Cheque();
+		cheque.setCodigoBanco(banco);
+		cheque.setCodigoCamaraCompensacao("018");
+		cheque.setCodigoPrefixoAgencia(agencia);
+		cheque.setNumeroContaCorrente(conta);
+		cheque.setNumeroImpressoCheque(numero);
+		cheque.setValor(valor);
+		cheque.setCodigoCMC7(cmc7);
+		cheque.setDataBomPara(ControleAplicacao.getDataAtual());
+		cheque.setCodigoPessoaConvenenteFK("0000500");
+		cheque.setNumeroConvenioChequeFK("000000001");
+		cheque.getSituacaoChequeAtual().setDataSituacaoCheque(ControleAplicacao.getDataAtual());
+		final Throwable[] erro = new Throwable[1];
+		EventQueue.invokeAndWait(() -> {
+			try {
+				ControleCheques.getControleCheques().incluir(cheque);
+			} catch (Throwable t) {
+				erro[0] = t;
+			}
+		});
+		if (erro[0] != null)
+			throw new AssertionError(erro[0]);
+	}
+
+	private static Cheque obter(String banco, String agencia, String conta, String numero) throws Exception {
+		Cheque cheque = new Cheque();
+		cheque.setCodigoBanco(banco);
+		cheque.setCodigoPrefixoAgencia(agencia);
+		cheque.setNumeroContaCorrente(conta);
+		cheque.setNumeroImpressoCheque(numero);
+		ChequeBD.getChequeBD().obter(cheque);
+		return cheque;
+	}
+
+	/** O filtro aberto pelo menu, com os campos de uma consulta anterior limpos. */
+	private static Window abrirFiltro() throws Exception {
+		menu("ChequesConsultar");
+		Window filtro = esperar(() -> janela("Seleção de Cheques"));
+		texto(filtro, "BBPluginTextFieldConta", "");
+		texto(filtro, "BBPluginTextFieldNumeroCheque", "");
+		EventQueue.invokeAndWait(() -> ((Choice) porNome(filtro, "BBPluginChoiceAutoFiltro")).select(0));
+		escolher(filtro, "BBPluginChoiceAutoBanco", "");
+		return filtro;
+	}
+
+	private static Window abrirFiltroDaLista(DialogGerenciadorListas lista) throws Exception {
+		clicar(procurar(lista, Button.class, "Filtro"));
+		return esperar(() -> janela("Seleção de Cheques"));
+	}
+
+	private static DialogGerenciadorListas listarConta(String conta) throws Exception {
+		Window filtro = abrirFiltro();
+		texto(filtro, "BBPluginTextFieldConta", conta);
+		return aplicar(filtro);
+	}
+
+	private static void texto(Window janela, String nome, String texto) throws Exception {
+		EventQueue.invokeAndWait(() -> ((TextField) porNome(janela, nome)).setText(texto));
+	}
+
+	private static DialogGerenciadorListas aplicar(Window filtro) throws Exception {
+		clicar(procurar(filtro, Button.class, "Aplicar"));
+		esperar(() -> !filtro.isShowing());
+		return esperar(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof DialogGerenciadorListas && w.isShowing())
+					return (DialogGerenciadorListas) w;
+			return null;
+		});
+	}
+
+	private static void menu(String codigo) {
+		MenuBar barra = ControleAplicacao.getRoteadorPlugins().getFramePlugin().getMenuBar();
+		for (int i = 0; i < barra.getMenuCount(); i++) {
+			Menu menu = barra.getMenu(i);
+			for (int j = 0; j < menu.getItemCount(); j++) {
+				final MenuItem item = menu.getItem(j);
+				if (codigo.equals(item.getName()))
+					acionar(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getLabel())));
+			}
+		}
+	}
+
+	/** Aciona um item do menu de contexto das movimentações (só o botão direito o mostra). */
+	private static void itemDoMenu(PanelDetalhamentoChequeNovo detalhe, String metodo) throws Exception {
+		Method getter = PanelDetalhamentoChequeNovo.class.getDeclaredMethod(metodo);
+		getter.setAccessible(true);
+		final MenuItem item = (MenuItem) getter.invoke(detalhe);
+		acionar(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+	}
+
+	private static PanelDetalhamentoChequeNovo painelDetalhe() {
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && procurar(w, PanelDetalhamentoChequeNovo.class, null) != null)
+				return procurar(w, PanelDetalhamentoChequeNovo.class, null);
+		return null;
+	}
+
+	private static void escolher(Window janela, String nome, String codigo) throws Exception {
+		final BBPluginChoice escolha = (BBPluginChoice) porNome(janela, nome);
+		EventQueue.invokeAndWait(() -> {
+			escolha.select(codigo);
+			escolha.dispatchEvent(new ItemEvent(escolha, ItemEvent.ITEM_STATE_CHANGED, escolha.getSelectedItem(), ItemEvent.SELECTED));
+		});
+	}
+
+	private static void escolherIndice(final Choice escolha, final int indice) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			escolha.select(indice);
+			escolha.dispatchEvent(new ItemEvent(escolha, ItemEvent.ITEM_STATE_CHANGED, escolha.getSelectedItem(), ItemEvent.SELECTED));
+		});
+	}
+
+	private static void selecionar(DialogGerenciadorListas lista, int linha) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			lista(lista).deselectAll();
+			lista(lista).selectRow(linha);
+		});
+	}
+
+	private static MultiColumnListbox lista(DialogGerenciadorListas lista) {
+		return procurar(lista, MultiColumnListbox.class, null);
+	}
+
+	/** "número valor; " de cada linha, na ordem da lista. */
+	private static String linhas(DialogGerenciadorListas lista) {
+		StringBuffer texto = new StringBuffer();
+		for (int i = 0; i < lista(lista).getRowCount(); i++)
+			texto.append(lista(lista).getRow(i)[5]).append(' ').append(lista(lista).getRow(i)[6]).append("; ");
+		return texto.toString();
+	}
+
+	private static String total(Container raiz) {
+		for (Component c : raiz.getComponents()) {
+			if (c instanceof Label && ((Label) c).getText().startsWith("Valor total:"))
+				return ((Label) c).getText();
+			if (c instanceof Container && total((Container) c) != null)
+				return total((Container) c);
+		}
+		return null;
+	}
+
+	private static Component porNome(Container raiz, String nome) {
+		for (Component c : raiz.getComponents()) {
+			if (nome.equals(c.getName()))
+				return c;
+			if (c instanceof Container) {
+				Component achado = porNome((Container) c, nome);
+				if (achado != null)
+					return achado;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,289 @@
+package br.com.bb.plugins.interfaces.cheques;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.com.bb.plugins.TesteAplicacao;
+import br.com.bb.plugins.controle.cheques.ControleCheques;
+import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.negocio.cheques.Cheque;
+import br.com.bb.plugins.persistencia.cheques.ChequeBD;
+import br.com.bb.plugins.utilitarios.Util;
+
+import com.ibm.webrunner.widget.MultiColumnListbox;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.MenuItem;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Inclusão de cheques pela tela que o menu "Incluir cheques" abre: bandas digitadas, leitora de
+ * teclado e leitora serial (o substituto lê o arquivo do parâmetro "LeitoraArquivo").
+ */
+public class CadastroChequesTest {
+
+	private static final String INCLUIDO = "Mensagem da aplicação: Cheque incluído para o dia : ";
+	private final List<String> mensagens = new ArrayList<String>();
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		TesteAplicacao.iniciar();
+	}
+
+	@Test
+	public void chequeDigitadoNasBandasFicaGravadoComSituacao99() throws Exception {
+		Window tela = abrirInclusao();
+		preencher(tela, "123450", "00123451", "0180001235", "500001234566");
+		escrever(campo(tela, "BBPluginMaskedTextFieldInscricao"), "52998224725");
+		escrever(campo(tela, "TextFieldNome"), "Fulano de Tal");
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		String bomPara = esperarMensagem(INCLUIDO).substring(INCLUIDO.length());
+
+		Cheque cheque = esperarGravado("000123");
+		assertEquals(".00123451.0180001235.500001234566.", cheque.getCodigoCMC7());
+		assertEquals("018", cheque.getCodigoCamaraCompensacao());
+		assertEquals(1234.5, cheque.getValor(), 0.001);
+		assertEquals(bomPara, Util.formatarData(cheque.getDataBomPara()));
+		assertEquals("99", cheque.getSituacaoChequeAtual().getCodigoSituacaoCheque());
+		assertEquals(ControleAplicacao.getDataAtual(), cheque.getSituacaoChequeAtual().getDataSituacaoCheque());
+		assertFalse(cheque.getCodigoPessoaEmitenteFK().trim().length() == 0);
+		// A linha que a inclusão acrescenta à lista de cheques leva o número gravado (coluna 0).
+		final MultiColumnListbox lista = TesteAplicacao.procurar((Container) ControleCheques.getControleCheques().getInterfaceGerenciadorListas(), MultiColumnListbox.class, null);
+		Object[] linha = TesteAplicacao.esperar(new Callable<Object[]>() {
+			public Object[] call() {
+				for (int i = 0; i < lista.getRowCount(); i++)
+					if ("000123".equals(lista.getRow(i)[5]))
+						return lista.getRow(i);
+				return null;
+			}
+		});
+		assertEquals(Long.toString(cheque.getNumeroCheque()), linha[0]);
+	}
+
+	@Test
+	public void chequeRepetidoValorVazioEBandaInvalidaSaoRecusados() throws Exception {
+		Window tela = abrirInclusao();
+		preencher(tela, "1000", "00123450", "0180001245", "500001234566");
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		esperarMensagem(INCLUIDO);
+		final TextField valor = campo(tela, "MaskedTextFieldValor");
+		TesteAplicacao.esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return valor.getText().trim().length() == 0; // gravado, a tela se limpa
+			}
+		});
+		preencher(tela, "1000", "00123450", "0180001245", "500001234566");
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		esperarMensagem("Erro: Cheque já cadastrado para: EMPRESA DEMONSTRACAO LTDA");
+
+		tela = abrirInclusao();
+		preencher(tela, "", "00123459", "0180001255", "500001234566");
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		esperarMensagem("Mensagem da aplicação: Informação do valor é obrigatória.");
+		assertEquals(0, obter("000125").getNumeroCheque());
+
+		// A banda 3 com o último dígito trocado é recusada ao sair dela; o Ok seguinte pede a banda
+		// e não grava nem mostra outro erro.
+		preencher(tela, "1000", "00123459", "0180001255", "500001234567");
+		esperarMensagem("Erro: Banda magnética inválida. Repita operação.");
+		final TextField banda1 = campo(tela, "BBPluginMaskedTextFieldBand1");
+		TesteAplicacao.esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return banda1.getText().trim().length() == 0;
+			}
+		});
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		esperarMensagem("Mensagem da aplicação: Informe a Banda Magnética");
+		Thread.sleep(1000);
+		mensagens.addAll(TesteAplicacao.mensagens());
+		assertTrue(mensagens.toString(), mensagens.isEmpty());
+	}
+
+	@Test
+	public void validarCMC7ConfereOsTresDigitosDasBandas() throws Throwable {
+		ControleCheques controle = ControleCheques.getControleCheques();
+		controle.validarCMC7(".00123451.0180001235.500001234566.");
+		String[] invalidas = { ".00123451.0180001235.500001234567.", ".00123452.0180001235.500001234566.",
+			".00123451.0180001235.600001234566.", ".00123451.0180001235.5000012345?6." };
+		for (String cmc7 : invalidas) {
+			try {
+				controle.validarCMC7(cmc7);
+				fail(cmc7);
+			} catch (Throwable t) {
+				assertEquals(cmc7, "Banda magnética inválida. Repita operação.", t.getMessage());
+			}
+		}
+	}
+
+	@Test
+	public void leitorasDeTecladoESerialPreenchemAsBandas() throws Exception {
+		ControleAplicacao.gravarParametroConfiguracao("Leitora_CHQ", "Teclado");
+		Window tela = abrirInclusao();
+		final TextField leitora = campo(tela, "BBPluginTextFieldBanda");
+		assertTrue(leitora.isVisible());
+		leitora.setText("<00123458<0180001265>500001234566:");
+		TextField banda1 = campo(tela, "BBPluginMaskedTextFieldBand1");
+		focar(banda1, FocusEvent.FOCUS_GAINED);
+		assertEquals("500001234566", campo(tela, "BBPluginMaskedTextFieldBand3").getText());
+		escrever(campo(tela, "MaskedTextFieldValor"), "5000");
+		escrever(campo(tela, "DatePickerBomPara"), dezDiasUteis());
+		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		esperarMensagem(INCLUIDO);
+		Cheque cheque = esperarGravado("000126");
+		assertEquals(".00123458.0180001265.500001234566.", cheque.getCodigoCMC7());
+		assertEquals(50.0, cheque.getValor(), 0.001);
+
+		File arquivo = new File(TesteAplicacao.pastaBase(), "leitora-cmc7.txt");
+		Files.write(arquivo.toPath(), new byte[0]);
+		ControleAplicacao.gravarParametroConfiguracao("LeitoraArquivo", arquivo.getName());
+		ControleAplicacao.gravarParametroConfiguracao("Leitora_CHQ", "Serial");
+		tela = abrirInclusao();
+		Files.write(arquivo.toPath(), "<00123451<0180001235>500001234566:\n".getBytes(StandardCharsets.ISO_8859_1));
+		final TextField banda2 = campo(tela, "BBPluginMaskedTextFieldBand2");
+		TesteAplicacao.esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return banda2.getText().equals("0180001235");
+			}
+		});
+		assertEquals("00123451", banda1.getText());
+		assertEquals("500001234566", campo(tela, "BBPluginMaskedTextFieldBand3").getText());
+	}
+
+	/** Abre a inclusão pelo item "Incluir cheques" do menu da janela principal. */
+	private static Window abrirInclusao() throws Exception {
+		Frame principal = null;
+		for (Frame f : Frame.getFrames())
+			if (f.isShowing() && f.getMenuBar() != null)
+				principal = f;
+		final MenuItem item = principal.getMenuBar().getMenu(0).getItem(0);
+		assertEquals("Incluir cheques", item.getLabel());
+		TesteAplicacao.acionar(new Runnable() {
+			public void run() {
+				item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
+			}
+		});
+		Window tela = TesteAplicacao.esperar(new Callable<Window>() {
+			public Window call() {
+				return TesteAplicacao.janela("Incluir Cheque");
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		}); // espera o processador de eventos
+		return tela;
+	}
+
+	/** Digita valor, bom para e as três bandas e sai da banda 3, como o usuário. */
+	private void preencher(Window tela, String valor, String banda1, String banda2, String banda3) throws Exception {
+		escrever(campo(tela, "MaskedTextFieldValor"), valor);
+		escrever(campo(tela, "DatePickerBomPara"), dezDiasUteis());
+		escrever(campo(tela, "BBPluginMaskedTextFieldBand1"), banda1);
+		escrever(campo(tela, "BBPluginMaskedTextFieldBand2"), banda2);
+		escrever(campo(tela, "BBPluginMaskedTextFieldBand3"), banda3);
+		focar(campo(tela, "BBPluginMaskedTextFieldBand3"), FocusEvent.FOCUS_LOST);
+	}
+
+	/** Entrega o evento de foco aos ouvintes do campo, no processador de eventos do AWT. */
+	private static void focar(final Component campo, final int tipo) throws Exception {
+		TesteAplicacao.acionar(new Runnable() {
+			public void run() {
+				FocusEvent evento = new FocusEvent(campo, tipo);
+				for (FocusListener ouvinte : campo.getFocusListeners()) {
+					if (tipo == FocusEvent.FOCUS_GAINED)
+						ouvinte.focusGained(evento);
+					else
+						ouvinte.focusLost(evento);
+				}
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		}); // espera o processador de eventos
+	}
+
+	private static void escrever(final TextField campo, final String texto) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				campo.setText(texto);
+			}
+		});
+	}
+
+	/** Dez dias à frente, num dia de semana, como ddMMaaaa. */
+	private static String dezDiasUteis() {
+		Calendar data = Calendar.getInstance();
+		data.add(Calendar.DATE, 10);
+		while (data.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || data.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+			data.add(Calendar.DATE, 1);
+		return String.format("%02d%02d%04d", data.get(Calendar.DAY_OF_MONTH), data.get(Calendar.MONTH) + 1, data.get(Calendar.YEAR));
+	}
+
+	private static TextField campo(Container raiz, String nome) {
+		for (Component c : raiz.getComponents()) {
+			if (nome.equals(c.getName()))
+				return (TextField) c;
+			TextField achado = c instanceof Container ? campo((Container) c, nome) : null;
+			if (achado != null)
+				return achado;
+		}
+		return null;
+	}
+
+	/** Espera a mensagem que começa pelo texto e a devolve; as respondidas antes dela são descartadas. */
+	private String esperarMensagem(final String inicio) throws Exception {
+		return TesteAplicacao.esperar(new Callable<String>() {
+			public String call() {
+				mensagens.addAll(TesteAplicacao.mensagens());
+				while (!mensagens.isEmpty()) {
+					String mensagem = mensagens.remove(0);
+					if (mensagem.startsWith(inicio))
+						return mensagem;
+				}
+				return null;
+			}
+		});
+	}
+
+	/** O cheque, quando gravado: a mensagem de data vem antes da gravação. */
+	private static Cheque esperarGravado(final String numeroImpresso) throws Exception {
+		return TesteAplicacao.esperar(new Callable<Cheque>() {
+			public Cheque call() throws Exception {
+				Cheque cheque = obter(numeroImpresso);
+				return cheque.getNumeroCheque() != 0 ? cheque : null;
+			}
+		});
+	}
+
+	/** O cheque do banco 001, agência 2345, conta 123456 com o número impresso dado. */
+	private static Cheque obter(String numeroImpresso) throws Exception {
+		Cheque cheque = new Cheque();
+		cheque.setCodigoBanco("001");
+		cheque.setCodigoPrefixoAgencia("23450");
+		cheque.setNumeroContaCorrente("000000123456");
+		cheque.setNumeroImpressoCheque(numeroImpresso);
+		ChequeBD.getChequeBD().obter(cheque);
+		return cheque;
+	}
+}
