@@ -84,10 +84,15 @@ public class EmitentesTest {
 		texto(alteracao, "BBPluginTextFieldEndereco", "Rua B, 20");
 		clicar(alteracao, "OK");
 		esperarTexto(gerenciador, 0, 3, "MARIA TESTE SILVA");
-		Pessoa pessoa = new Pessoa();
+		// a linha muda antes da gravação (ControleEmitentes.alterar): espera o endereço gravado
+		final Pessoa pessoa = new Pessoa();
 		pessoa.setCodigoPessoa(codigo);
-		PessoaBD.getPessoaBD().obter(pessoa);
-		assertEquals("Rua B, 20", pessoa.getTextoEndereco());
+		assertEquals("Rua B, 20", TesteAplicacao.esperar(new Callable<String>() {
+			public String call() throws Exception {
+				PessoaBD.getPessoaBD().obter(pessoa);
+				return "Rua B, 20".equals(pessoa.getTextoEndereco()) ? pessoa.getTextoEndereco() : null;
+			}
+		}));
 
 		// um emitente sem inscrição incluído com a lista aberta, e os dois excluídos juntos
 		clicar(gerenciador, "Incluir");
