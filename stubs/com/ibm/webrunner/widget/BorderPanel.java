@@ -36,10 +36,6 @@ public class BorderPanel extends Panel {
 		repaint();
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	public void setTextFont(Font textFont) {
 		this.textFont = textFont;
 		repaint();

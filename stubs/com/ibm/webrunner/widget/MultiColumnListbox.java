@@ -153,11 +153,6 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		area.repaint();
 	}
 
-	public void deselectRow(int indice) {
-		selecao.remove(linhas.get(indice));
-		area.repaint();
-	}
-
 	/** Seleciona todas as linhas (só com seleção múltipla). */
 	public void selectAll() {
 		if (multipleSelections) {
@@ -197,16 +192,13 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		return (indice < 0) ? null : getRow(indice).clone();
 	}
 
-	public Object[][] getSelectedRows() {
+	/** As linhas selecionadas (ItemSelectable). */
+	public Object[] getSelectedObjects() {
 		int[] indices = getSelectedIndexes();
 		Object[][] selecionadas = new Object[indices.length][];
 		for (int i = 0; i < indices.length; i++)
 			selecionadas[i] = getRow(indices[i]);
 		return selecionadas;
-	}
-
-	public Object[] getSelectedObjects() {
-		return getSelectedRows();
 	}
 
 	public void setMultipleSelections(boolean multipleSelections) {
@@ -237,17 +229,9 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		actionListener = AWTEventMulticaster.add(actionListener, l);
 	}
 
-	public synchronized void removeActionListener(ActionListener l) {
-		actionListener = AWTEventMulticaster.remove(actionListener, l);
-	}
-
 	/** Os eventos de mouse vêm da área das linhas, filha deste listbox. */
 	public synchronized void addMouseListener(MouseListener l) {
 		area.addMouseListener(l);
-	}
-
-	public synchronized void removeMouseListener(MouseListener l) {
-		area.removeMouseListener(l);
 	}
 
 	// ---- aparência

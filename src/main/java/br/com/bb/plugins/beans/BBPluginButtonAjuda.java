@@ -13,7 +13,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -79,22 +78,16 @@ public class BBPluginButtonAjuda extends BBPluginButton implements ActionListene
 		InputStream entrada = (arquivo == null) ? null : BBPluginButtonAjuda.class.getResourceAsStream(PACOTE_AJUDA + arquivo);
 		if (entrada == null)
 			throw new IOException("Página de ajuda não encontrada: " + arquivo);
-		try {
-			ByteArrayOutputStream dados = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int lidos;
-			while ((lidos = entrada.read(buffer)) > 0)
-				dados.write(buffer, 0, lidos);
-			return new String(dados.toByteArray(), StandardCharsets.UTF_8);
-		} finally {
-			entrada.close();
+		try (entrada) {
+			return new String(entrada.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 
 	/** O texto do elemento title, ou "Ajuda". */
 	static String obterTitulo(String html) {
-		int inicio = html.toLowerCase().indexOf("<title>");
-		int fim = html.toLowerCase().indexOf("</title>");
+		String minusculas = html.toLowerCase();
+		int inicio = minusculas.indexOf("<title>");
+		int fim = minusculas.indexOf("</title>");
 		return (inicio >= 0 && fim > inicio) ? html.substring(inicio + 7, fim).trim() : "Ajuda";
 	}
 

@@ -52,16 +52,6 @@ public class BBPluginChoice extends Choice {
 		codigos.removeElementAt(indice);
 	}
 
-	public void remove(String item) {
-		for (int i = 0; i < getItemCount(); i++) {
-			if (getItem(i).equals(item)) {
-				remove(i);
-				return;
-			}
-		}
-		throw new IllegalArgumentException("item " + item + " não existe na lista");
-	}
-
 	public void removeAll() {
 		super.removeAll();
 		codigos.removeAllElements();

@@ -1,5 +1,7 @@
 package br.com.bb.plugins.beans;
 
+import br.com.bb.plugins.utilitarios.Util;
+
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
@@ -89,6 +91,6 @@ public class BBPluginMaskedTextField extends MaskedTextField {
 		String conteudo = (getMask().length() > 0) ? getConteudo() : getText().trim();
 		int tamanho = (getMask().length() > 0) ? getLimitePosicoes() : tamanhoMaximo;
 		if (conteudo.trim().length() > 0 && conteudo.length() < tamanho)
-			setText(BBPluginTextField.preencherEsquerda(conteudo, tamanho, caracterPreenchimento));
+			setText(Util.padR(conteudo, tamanho, caracterPreenchimento));
 	}
 }

@@ -1,5 +1,7 @@
 package br.com.bb.plugins.beans;
 
+import br.com.bb.plugins.utilitarios.Util;
+
 import java.awt.AWTEvent;
 import java.awt.TextField;
 import java.awt.Toolkit;
@@ -80,17 +82,8 @@ public class BBPluginTextField extends TextField {
 		if (e.getID() == FocusEvent.FOCUS_LOST && formaPreenchimento == PREENCHIMENTO_ESQUERDA && tamanhoMaximo > 0) {
 			String texto = getText().trim();
 			if (texto.length() > 0 && texto.length() < tamanhoMaximo)
-				setText(preencherEsquerda(texto, tamanhoMaximo, caracterPreenchimento));
+				setText(Util.padR(texto, tamanhoMaximo, caracterPreenchimento));
 		}
 		super.processFocusEvent(e);
-	}
-
-	/** Completa o texto à esquerda com o caractere até o tamanho informado. */
-	static String preencherEsquerda(String texto, int tamanho, String caracter) {
-		char c = (caracter == null || caracter.length() == 0) ? ' ' : caracter.charAt(0);
-		StringBuffer s = new StringBuffer();
-		for (int i = texto.length(); i < tamanho; i++)
-			s.append(c);
-		return s.append(texto).toString();
 	}
 }

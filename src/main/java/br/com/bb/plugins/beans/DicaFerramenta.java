@@ -3,7 +3,6 @@ package br.com.bb.plugins.beans;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Point;
 import java.awt.Window;
@@ -33,10 +32,6 @@ class DicaFerramenta extends MouseAdapter {
 
 	void setTexto(String texto) {
 		this.texto = (texto == null) ? "" : texto;
-	}
-
-	String getTexto() {
-		return texto;
 	}
 
 	public void mouseEntered(MouseEvent e) {
@@ -69,7 +64,7 @@ class DicaFerramenta extends MouseAdapter {
 		Component raiz = componente;
 		while (raiz != null && !(raiz instanceof Window))
 			raiz = raiz.getParent();
-		janela = new Window(raiz instanceof Window ? (Window) raiz : new Frame());
+		janela = new Window((Window) raiz);
 		Label rotulo = new Label(" " + texto + " ");
 		rotulo.setBackground(new Color(255, 255, 225));
 		janela.add(rotulo);

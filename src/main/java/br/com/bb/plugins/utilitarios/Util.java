@@ -74,16 +74,10 @@ public class Util {
 	}
 
 	/**
-	 * Como strdataToDate, garantindo hora, minuto, segundo e milissegundo zerados.
+	 * Como strdataToDate, que já dá a data com hora, minuto, segundo e milissegundo zerados.
 	 */
 	public static Date strdataToDate00(String data) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(strdataToDate(data));
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c.getTime();
+		return strdataToDate(data);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package br.com.bb.plugins.controle.impressao;
 
+import br.com.bb.plugins.utilitarios.Util;
+
 import com.ibm.webrunner.widget.Alignment;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
@@ -29,12 +31,9 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.lang.reflect.InvocationTargetException;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -228,7 +227,7 @@ public class ControleImpressao {
 		if (haTotais) {
 			linhaTotais = new String[n];
 			for (int i = 0; i < n; i++) {
-				linhaTotais[i] = totalizada[i] ? formatarValor(totais[i], decimais[i]) : "";
+				linhaTotais[i] = totalizada[i] ? Util.formatarValor(totais[i], decimais[i]) : "";
 				larguras[i] = Math.max(larguras[i], linhaTotais[i].length());
 			}
 			if (n > 0 && !totalizada[0]) {
@@ -307,14 +306,6 @@ public class ControleImpressao {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	private static String formatarValor(double valor, int decimais) {
-		StringBuffer padrao = new StringBuffer("#,##0");
-		if (decimais > 0) {
-			padrao.append('.').append(repetir('0', decimais));
-		}
-		return new DecimalFormat(padrao.toString(), new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
 	}
 
 	/**

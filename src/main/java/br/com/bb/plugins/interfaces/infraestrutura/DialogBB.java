@@ -6,7 +6,6 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.Vector;
 
 /**
  * DialogBB - Janela de diálogo das telas do plug-in. O Roteador a cria com a janela principal como
@@ -17,7 +16,7 @@ public class DialogBB extends Dialog implements IInterfacePlugin {
 
 	private InterfacePlugin interfacePlugin;
 	private Roteador roteador;
-	private Vector interfacePluginListeners = new Vector();
+	private final OuvintesInterfacePlugin ouvintes = new OuvintesInterfacePlugin();
 	/** Ligado por exibir(): a próxima ativação da janela chama ativado(). */
 	private boolean ativacaoPendente = false;
 
@@ -58,7 +57,7 @@ public class DialogBB extends Dialog implements IInterfacePlugin {
 	 */
 	public void exibir() {
 		ativacaoPendente = true;
-		dispararEvento(EXIBIR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.EXIBIR);
 		if (isVisible())
 			toFront();
 		else
@@ -68,7 +67,7 @@ public class DialogBB extends Dialog implements IInterfacePlugin {
 	/** Esconde a janela; ela continua registrada no Roteador. */
 	public void ocultar() {
 		setVisible(false);
-		dispararEvento(OCULTAR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.OCULTAR);
 	}
 
 	/** Descarta a janela e a retira do registro: a próxima abertura do código cria outra. */
@@ -76,7 +75,7 @@ public class DialogBB extends Dialog implements IInterfacePlugin {
 		setVisible(false);
 		dispose();
 		Roteador.removerInterface(this);
-		dispararEvento(FECHAR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.FECHAR);
 	}
 
 	/** Telas que se preenchem ao abrir redefinem este método; a base não tem dados a carregar. */
@@ -108,25 +107,6 @@ public class DialogBB extends Dialog implements IInterfacePlugin {
 	}
 
 	public void addInterfacePluginListener(IInterfacePluginListener listener) {
-		if (!interfacePluginListeners.contains(listener))
-			interfacePluginListeners.addElement(listener);
-	}
-
-	private static final int EXIBIR = 0;
-	private static final int OCULTAR = 1;
-	private static final int FECHAR = 2;
-
-	private void dispararEvento(int tipo) {
-		InterfacePluginEvent evento = new InterfacePluginEvent(this);
-		Vector ouvintes = (Vector) interfacePluginListeners.clone();
-		for (int i = 0; i < ouvintes.size(); i++) {
-			IInterfacePluginListener ouvinte = (IInterfacePluginListener) ouvintes.elementAt(i);
-			if (tipo == EXIBIR)
-				ouvinte.exibirInterfacePlugin(evento);
-			else if (tipo == OCULTAR)
-				ouvinte.ocultarInterfacePlugin(evento);
-			else
-				ouvinte.fecharInterfacePlugin(evento);
-		}
+		ouvintes.adicionar(listener);
 	}
 }

@@ -1,6 +1,7 @@
 package br.com.bb.plugins.interfaces.infraestrutura;
 
 import br.com.bb.plugins.persistencia.comum.Persistencia;
+import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.Alignment;
 import com.ibm.webrunner.widget.ListboxColumn;
@@ -9,22 +10,17 @@ import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Panel;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.SQLException;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -76,7 +72,6 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 	private Vector listeners = new Vector();
 	private Vector listenersSimples = new Vector();
 	private int layout = 0;
-	private boolean multiplaSelecao = true;
 	private int colunaTotalizador = -1;
 	private String rotuloTotalizador = "";
 	private int casasDecimaisTotalizador = 0;
@@ -93,7 +88,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 		labelTitulo = new Label("");
 		add(labelTitulo, BorderLayout.NORTH);
 		multiColumnListbox = new MultiColumnListbox();
-		multiColumnListbox.setMultipleSelections(multiplaSelecao);
+		multiColumnListbox.setMultipleSelections(true);
 		add(multiColumnListbox, BorderLayout.CENTER);
 		Panel panelSul = new Panel(new BorderLayout());
 		labelTotal = new Label("", Label.RIGHT);
@@ -108,8 +103,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 			}
 		});
 		setSize(720, 460);
-		Dimension tela = Toolkit.getDefaultToolkit().getScreenSize();
-		setLocation(Math.max(0, (tela.width - 720) / 2), Math.max(0, (tela.height - 460) / 2));
+		Util.centralizarJanela(this);
 	}
 
 	public void addColuna(String titulo, int largura, boolean visivel, boolean ordenavel) {
@@ -257,7 +251,6 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 	}
 
 	public void habilitarMultiplaSelecao(boolean habilitar) {
-		multiplaSelecao = habilitar;
 		multiColumnListbox.setMultipleSelections(habilitar);
 		montarBotoes();
 	}
@@ -310,7 +303,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 		panelBotoes.removeAll();
 		String[] botoes = BOTOES_LAYOUT[layout];
 		for (int i = 0; i < botoes.length; i++) {
-			if (!multiplaSelecao && (MARCAR.equals(botoes[i]) || DESMARCAR.equals(botoes[i])))
+			if (!multiColumnListbox.isMultipleSelections() && (MARCAR.equals(botoes[i]) || DESMARCAR.equals(botoes[i])))
 				continue;
 			Button botao = new Button(botoes[i]);
 			botao.setName("Botao" + botoes[i]);
@@ -383,13 +376,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 
 	/** Índice da linha cuja primeira coluna é a chave do objeto, ou -1. */
 	private int localizarLinha(Object objeto) {
-		Object chave;
-		if (objeto instanceof ILinhaGerenciadorListas)
-			chave = ((ILinhaGerenciadorListas) objeto).getLinhaGerenciadorListas()[0];
-		else if (objeto instanceof Object[])
-			chave = (((Object[]) objeto).length > 0) ? ((Object[]) objeto)[0] : null;
-		else
-			chave = objeto;
+		Object chave = celula(montarLinha(objeto), 0);
 		String texto = (chave == null) ? null : chave.toString();
 		for (int i = 0; i < multiColumnListbox.getRowCount(); i++) {
 			Object celula = celula(multiColumnListbox.getRow(i), 0);
@@ -414,17 +401,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 			if (valor != null)
 				total += valor.doubleValue();
 		}
-		labelTotal.setText(rotuloTotalizador + " " + formatarValor(total, casasDecimaisTotalizador));
-	}
-
-	private static String formatarValor(double valor, int casasDecimais) {
-		StringBuffer mascara = new StringBuffer("#,##0");
-		if (casasDecimais > 0) {
-			mascara.append('.');
-			for (int i = 0; i < casasDecimais; i++)
-				mascara.append('0');
-		}
-		return new DecimalFormat(mascara.toString(), new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
+		labelTotal.setText(rotuloTotalizador + " " + Util.formatarValor(total, casasDecimaisTotalizador));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package br.com.bb.plugins.interfaces.infraestrutura;
 
 import br.com.bb.plugins.controle.infraestrutura.Roteador;
+import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -11,12 +12,8 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Panel;
-import java.awt.Rectangle;
-import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.Vector;
 
 /**
  * PanelBB - Painel das telas do plug-in, exibido numa janela própria. A janela (um diálogo da
@@ -27,7 +24,7 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 
 	private InterfacePlugin interfacePlugin;
 	private Roteador roteador;
-	private Vector interfacePluginListeners = new Vector();
+	private final OuvintesInterfacePlugin ouvintes = new OuvintesInterfacePlugin();
 	private Dialog janela;
 	private String title = "";
 	private boolean modal = false;
@@ -51,12 +48,12 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 	public void exibir() {
 		Dialog janela = getJanela();
 		ativacaoPendente = true;
-		dispararEvento(EXIBIR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.EXIBIR);
 		if (janela.isVisible()) {
 			janela.toFront();
 		} else {
 			if (centralizado)
-				centralizar(janela);
+				Util.centralizarJanela(janela);
 			janela.setVisible(true);
 		}
 	}
@@ -66,7 +63,7 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 		if (janela != null)
 			janela.setVisible(false);
 		desativado();
-		dispararEvento(OCULTAR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.OCULTAR);
 	}
 
 	/** Descarta a janela e retira a tela do registro: a próxima abertura do código cria outra. */
@@ -77,7 +74,7 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 		}
 		desativado();
 		Roteador.removerInterface(this);
-		dispararEvento(FECHAR);
+		ouvintes.disparar(this, OuvintesInterfacePlugin.FECHAR);
 	}
 
 	/** Telas que se preenchem ao abrir redefinem este método; a base não tem dados a carregar. */
@@ -157,15 +154,13 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 	}
 
 	public void addInterfacePluginListener(IInterfacePluginListener listener) {
-		if (!interfacePluginListeners.contains(listener))
-			interfacePluginListeners.addElement(listener);
+		ouvintes.adicionar(listener);
 	}
 
 	/** A janela do painel, criada na primeira chamada, tendo como dona a janela principal. */
 	private Dialog getJanela() {
 		if (janela == null) {
 			Frame dono = (roteador != null) ? roteador.getFramePlugin() : null;
-			Dimension tamanho = getSize();
 			janela = new Dialog(dono, title, modal);
 			janela.setLayout(new BorderLayout());
 			janela.add(this, BorderLayout.CENTER);
@@ -181,7 +176,6 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 					}
 				}
 			});
-			super.setSize(tamanho.width, tamanho.height);
 			ajustarJanela();
 		}
 		return janela;
@@ -196,29 +190,5 @@ public class PanelBB extends Panel implements IInterfacePlugin {
 		janela.addNotify();
 		Insets margens = janela.getInsets();
 		janela.setSize(tamanho.width + margens.left + margens.right, tamanho.height + margens.top + margens.bottom);
-	}
-
-	private static void centralizar(Window janela) {
-		Rectangle tela = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
-		Dimension tamanho = janela.getSize();
-		janela.setLocation(tela.x + Math.max(0, (tela.width - tamanho.width) / 2), tela.y + Math.max(0, (tela.height - tamanho.height) / 2));
-	}
-
-	private static final int EXIBIR = 0;
-	private static final int OCULTAR = 1;
-	private static final int FECHAR = 2;
-
-	private void dispararEvento(int tipo) {
-		InterfacePluginEvent evento = new InterfacePluginEvent(this);
-		Vector ouvintes = (Vector) interfacePluginListeners.clone();
-		for (int i = 0; i < ouvintes.size(); i++) {
-			IInterfacePluginListener ouvinte = (IInterfacePluginListener) ouvintes.elementAt(i);
-			if (tipo == EXIBIR)
-				ouvinte.exibirInterfacePlugin(evento);
-			else if (tipo == OCULTAR)
-				ouvinte.ocultarInterfacePlugin(evento);
-			else
-				ouvinte.fecharInterfacePlugin(evento);
-		}
 	}
 }

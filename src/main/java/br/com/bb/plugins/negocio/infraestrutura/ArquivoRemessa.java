@@ -39,10 +39,6 @@ public class ArquivoRemessa {
 		this.nomeLayout = nomeLayout;
 	}
 
-	public String getNomeLayout() {
-		return nomeLayout;
-	}
-
 	/**
 	 * Inclui um registro no leiaute.
 	 */

@@ -92,17 +92,12 @@ public class RegistroRemessa {
 			tamanho = posicao + tamanhoCampo - 1;
 		}
 		ajustarTamanhoConteudo();
-		gravarPadrao(campo);
+		setValorCampo(nomeCampo, valorPadrao);
 		campo.textoPadrao = textoCampo(campo);
 	}
 
 	public String getNome() {
 		return nome;
-	}
-
-	/** Tamanho da linha do registro. */
-	public int getTamanho() {
-		return tamanho;
 	}
 
 	/**
@@ -111,10 +106,6 @@ public class RegistroRemessa {
 	 */
 	public void setVerificarTamanhoRegistro(boolean verificarTamanhoRegistro) {
 		this.verificarTamanhoRegistro = verificarTamanhoRegistro;
-	}
-
-	public boolean isVerificarTamanhoRegistro() {
-		return verificarTamanhoRegistro;
 	}
 
 	// ---------------------------------------------------------------- gravação
@@ -200,14 +191,6 @@ public class RegistroRemessa {
 			sb.append('0');
 		}
 		return sb.append(digitos).toString();
-	}
-
-	private void gravarPadrao(Campo campo) {
-		if (campo.valorPadrao != null) {
-			setValorCampo(campo.nome, campo.valorPadrao);
-		} else {
-			setValorCampo(campo.nome, (String) null);
-		}
 	}
 
 	// ---------------------------------------------------------------- leitura

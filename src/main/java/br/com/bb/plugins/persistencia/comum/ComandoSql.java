@@ -7,10 +7,10 @@ import java.sql.Types;
 import java.util.Vector;
 
 /**
- * ComandoSql - Comandos SQL com parâmetros (PreparedStatement) para as persistências do pacote.
+ * ComandoSql - Comandos SQL com parâmetros (PreparedStatement) para as persistências.
  * <br>Usa a conexão da persistência informada (conectar()) e os seus métodos lerRegistro.
  */
-final class ComandoSql {
+public final class ComandoSql {
 
   private ComandoSql() {
   }
@@ -33,7 +33,7 @@ final class ComandoSql {
    * Executa um comando de atualização.
    * @return quantidade de registros afetados.
    */
-  static int executar(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
+  public static int executar(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
     PreparedStatement stmt = preparar(persistencia, sql, parametros);
     try {
       return stmt.executeUpdate();
@@ -46,7 +46,7 @@ final class ComandoSql {
    * Preenche o objeto com o primeiro registro da consulta (lerRegistro).
    * @return false, sem alterar o objeto, quando a consulta não retorna registros.
    */
-  static boolean popular(Persistencia persistencia, Object objetoNegocio, String sql, Object... parametros)
+  public static boolean popular(Persistencia persistencia, Object objetoNegocio, String sql, Object... parametros)
     throws SQLException {
     PreparedStatement stmt = preparar(persistencia, sql, parametros);
     try {
@@ -65,7 +65,7 @@ final class ComandoSql {
   /**
    * @return um objeto (lerRegistro) por registro da consulta.
    */
-  static Vector gerarVetor(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
+  public static Vector gerarVetor(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
     PreparedStatement stmt = preparar(persistencia, sql, parametros);
     Vector objetos = new Vector();
     try {
@@ -83,7 +83,7 @@ final class ComandoSql {
   /**
    * @return true quando a consulta retorna algum registro.
    */
-  static boolean existe(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
+  public static boolean existe(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
     PreparedStatement stmt = preparar(persistencia, sql, parametros);
     try {
       ResultSet rs = stmt.executeQuery();
@@ -98,7 +98,7 @@ final class ComandoSql {
   /**
    * @return o texto da primeira coluna do primeiro registro, ou null sem registros.
    */
-  static String obterValor(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
+  public static String obterValor(Persistencia persistencia, String sql, Object... parametros) throws SQLException {
     PreparedStatement stmt = preparar(persistencia, sql, parametros);
     try {
       ResultSet rs = stmt.executeQuery();

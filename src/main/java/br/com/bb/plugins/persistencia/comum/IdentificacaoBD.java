@@ -67,10 +67,8 @@ public class IdentificacaoBD extends Persistencia {
     identificacao.setNumeroIdentificador(rs.getString("numeroIdentificador"));
     identificacao.setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
     identificacao.setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
-    for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-      if (rs.getMetaData().getColumnLabel(i).equalsIgnoreCase("mascara")) {
-        identificacao.getIdentificador().setMascara(rs.getString(i));
-      }
+    if (possuiColuna(rs, "mascara")) {
+      identificacao.getIdentificador().setMascara(rs.getString("mascara"));
     }
   }
 

@@ -3,7 +3,6 @@ package br.com.bb.plugins.persistencia.comum;
 import br.com.bb.plugins.utilitarios.Util;
 
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 /**
@@ -19,16 +18,6 @@ public abstract class ListaPessoaIDReceita extends Persistencia {
   private static final String EMISSOR_RECEITA = "0000002";
 
   protected ListaPessoaIDReceita() {
-  }
-
-  private static boolean possuiColuna(ResultSet rs, String coluna) throws SQLException {
-    ResultSetMetaData meta = rs.getMetaData();
-    for (int i = 1; i <= meta.getColumnCount(); i++) {
-      if (coluna.equalsIgnoreCase(meta.getColumnLabel(i)) || coluna.equalsIgnoreCase(meta.getColumnName(i))) {
-        return true;
-      }
-    }
-    return false;
   }
 
   /**

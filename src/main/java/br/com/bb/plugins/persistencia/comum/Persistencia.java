@@ -234,6 +234,19 @@ public abstract class Persistencia {
 	}
 
 	/**
+	 * @return true quando o registro tem a coluna (rótulo ou nome, sem distinguir maiúsculas).
+	 */
+	protected static boolean possuiColuna(ResultSet rs, String coluna) throws SQLException {
+		ResultSetMetaData meta = rs.getMetaData();
+		for (int i = 1; i <= meta.getColumnCount(); i++) {
+			if (coluna.equalsIgnoreCase(meta.getColumnLabel(i)) || coluna.equalsIgnoreCase(meta.getColumnName(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * @return a data como literal Access com delimitadores (#MM/dd/yyyy#), ou null sem data.
 	 */
 	public String dataSql(Date data) {

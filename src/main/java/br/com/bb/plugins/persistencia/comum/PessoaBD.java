@@ -3,6 +3,7 @@ package br.com.bb.plugins.persistencia.comum;
 import br.com.bb.plugins.negocio.comum.Identificacao;
 import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.negocio.comum.TipoPessoa;
+import br.com.bb.plugins.utilitarios.Util;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -92,11 +93,7 @@ public class PessoaBD extends Persistencia {
   private String obterNovoCodigo() throws SQLException {
     String maior = ComandoSql.obterValor(this, "SELECT MAX(codigoPessoa) FROM Pessoa");
     long novo = (maior == null) ? 1 : Long.parseLong(maior.trim()) + 1;
-    String codigo = String.valueOf(novo);
-    while (codigo.length() < 7) {
-      codigo = "0" + codigo;
-    }
-    return codigo;
+    return Util.strZero(String.valueOf(novo), 7);
   }
 
   /**

@@ -1,6 +1,7 @@
 package br.com.bb.plugins.persistencia.infraestrutura;
 
 import br.com.bb.plugins.negocio.infraestrutura.Filtro;
+import br.com.bb.plugins.persistencia.comum.ComandoSql;
 import br.com.bb.plugins.persistencia.comum.Persistencia;
 
 import java.sql.PreparedStatement;
@@ -33,28 +34,11 @@ public class FiltroBD extends Persistencia {
 	 */
 	public void adicionar(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		conectar();
-		long numero = 1;
-		PreparedStatement ps = con.prepareStatement("SELECT MAX(numeroFiltro) FROM Filtro WHERE codigoFiltro = ?");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ResultSet rs = ps.executeQuery();
-			if (rs.next()) {
-				numero = rs.getLong(1) + 1;
-			}
-			rs.close();
-		} finally {
-			ps.close();
-		}
-		ps = con.prepareStatement("INSERT INTO Filtro (codigoFiltro, numeroFiltro, textoDescricao) VALUES (?, ?, ?)");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ps.setLong(2, numero);
-			ps.setString(3, filtro.getDescricaoFiltro());
-			ps.executeUpdate();
-		} finally {
-			ps.close();
-		}
+		String maior = ComandoSql.obterValor(this, "SELECT MAX(numeroFiltro) FROM Filtro WHERE codigoFiltro = ?",
+			filtro.getCodigoFiltro());
+		long numero = (maior == null) ? 1 : Long.parseLong(maior) + 1;
+		ComandoSql.executar(this, "INSERT INTO Filtro (codigoFiltro, numeroFiltro, textoDescricao) VALUES (?, ?, ?)",
+			filtro.getCodigoFiltro(), numero, filtro.getDescricaoFiltro());
 		filtro.setNumeroFiltro(numero);
 		gravarCampos(filtro);
 	}
@@ -64,16 +48,8 @@ public class FiltroBD extends Persistencia {
 	 */
 	public void alterar(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		conectar();
-		PreparedStatement ps = con.prepareStatement("UPDATE Filtro SET textoDescricao = ? WHERE codigoFiltro = ? AND numeroFiltro = ?");
-		try {
-			ps.setString(1, filtro.getDescricaoFiltro());
-			ps.setString(2, filtro.getCodigoFiltro());
-			ps.setLong(3, filtro.getNumeroFiltro());
-			ps.executeUpdate();
-		} finally {
-			ps.close();
-		}
+		ComandoSql.executar(this, "UPDATE Filtro SET textoDescricao = ? WHERE codigoFiltro = ? AND numeroFiltro = ?",
+			filtro.getDescricaoFiltro(), filtro.getCodigoFiltro(), filtro.getNumeroFiltro());
 		removerCampos(filtro);
 		gravarCampos(filtro);
 	}
@@ -97,24 +73,11 @@ public class FiltroBD extends Persistencia {
 	 */
 	public void obter(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		conectar();
-		PreparedStatement ps = con.prepareStatement("SELECT * FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ps.setLong(2, filtro.getNumeroFiltro());
-			ResultSet rs = ps.executeQuery();
-			boolean achou = rs.next();
-			if (achou) {
-				lerRegistro(filtro, rs);
-			}
-			rs.close();
-			if (!achou) {
-				return;
-			}
-		} finally {
-			ps.close();
+		if (!ComandoSql.popular(this, filtro, "SELECT * FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?",
+			filtro.getCodigoFiltro(), filtro.getNumeroFiltro())) {
+			return;
 		}
-		ps = con.prepareStatement("SELECT nomeCampo, textoValor FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?");
+		PreparedStatement ps = con.prepareStatement("SELECT nomeCampo, textoValor FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?");
 		try {
 			ps.setString(1, filtro.getCodigoFiltro());
 			ps.setLong(2, filtro.getNumeroFiltro());
@@ -131,50 +94,21 @@ public class FiltroBD extends Persistencia {
 	public void remover(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
 		removerCampos(filtro);
-		PreparedStatement ps = con.prepareStatement("DELETE FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ps.setLong(2, filtro.getNumeroFiltro());
-			ps.executeUpdate();
-		} finally {
-			ps.close();
-		}
+		ComandoSql.executar(this, "DELETE FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?",
+			filtro.getCodigoFiltro(), filtro.getNumeroFiltro());
 	}
 
 	public boolean localizado(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		conectar();
-		PreparedStatement ps = con.prepareStatement("SELECT numeroFiltro FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ps.setLong(2, filtro.getNumeroFiltro());
-			ResultSet rs = ps.executeQuery();
-			boolean achou = rs.next();
-			rs.close();
-			return achou;
-		} finally {
-			ps.close();
-		}
+		return ComandoSql.existe(this, "SELECT numeroFiltro FROM Filtro WHERE codigoFiltro = ? AND numeroFiltro = ?",
+			filtro.getCodigoFiltro(), filtro.getNumeroFiltro());
 	}
 
 	/**
 	 * @return os filtros salvos do código, em ordem de descrição (sem os campos).
 	 */
 	public Vector obterLista(String codigoFiltro) throws SQLException {
-		conectar();
-		Vector filtros = new Vector();
-		PreparedStatement ps = con.prepareStatement("SELECT * FROM Filtro WHERE codigoFiltro = ? ORDER BY textoDescricao");
-		try {
-			ps.setString(1, codigoFiltro);
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				filtros.addElement(lerRegistro(rs));
-			}
-			rs.close();
-		} finally {
-			ps.close();
-		}
-		return filtros;
+		return ComandoSql.gerarVetor(this, "SELECT * FROM Filtro WHERE codigoFiltro = ? ORDER BY textoDescricao", codigoFiltro);
 	}
 
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
@@ -209,14 +143,7 @@ public class FiltroBD extends Persistencia {
 	}
 
 	private void removerCampos(Filtro filtro) throws SQLException {
-		conectar();
-		PreparedStatement ps = con.prepareStatement("DELETE FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?");
-		try {
-			ps.setString(1, filtro.getCodigoFiltro());
-			ps.setLong(2, filtro.getNumeroFiltro());
-			ps.executeUpdate();
-		} finally {
-			ps.close();
-		}
+		ComandoSql.executar(this, "DELETE FROM FiltroCampo WHERE codigoFiltroFK = ? AND numeroFiltroFK = ?",
+			filtro.getCodigoFiltro(), filtro.getNumeroFiltro());
 	}
 }
