@@ -3,15 +3,21 @@ package br.com.bb.plugins;
 import br.com.bb.plugins.controle.cheques.ControleCheques;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 
+import com.ibm.webrunner.widget.MultiColumnListbox;
+
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
+import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -30,6 +36,8 @@ public final class TesteAplicacao {
 
 	private static final LinkedList<String> respostas = new LinkedList<String>();
 	private static final List<String> mensagens = new ArrayList<String>();
+	/** Mensagens já lidas por esperarMensagem e ainda não esperadas. */
+	private static final List<String> guardadas = new ArrayList<String>();
 	private static Thread respondedor;
 
 	private TesteAplicacao() {
@@ -124,6 +132,118 @@ public final class TesteAplicacao {
 			}
 		}
 		return null;
+	}
+
+	/** O primeiro componente com o nome dentro do contêiner, ou null. */
+	public static Component componente(Container raiz, String nome) {
+		for (Component c : raiz.getComponents()) {
+			if (nome.equals(c.getName()))
+				return c;
+			Component achado = c instanceof Container ? componente((Container) c, nome) : null;
+			if (achado != null)
+				return achado;
+		}
+		return null;
+	}
+
+	/** O primeiro rótulo cujo texto começa pelo informado, ou null. */
+	public static Label rotulo(Container raiz, String inicio) {
+		for (Component c : raiz.getComponents()) {
+			if (c instanceof Label && ((Label) c).getText().startsWith(inicio))
+				return (Label) c;
+			Label achado = c instanceof Container ? rotulo((Container) c, inicio) : null;
+			if (achado != null)
+				return achado;
+		}
+		return null;
+	}
+
+	/** A primeira lista de colunas dentro do contêiner. */
+	public static MultiColumnListbox lista(Container raiz) {
+		return procurar(raiz, MultiColumnListbox.class, null);
+	}
+
+	/** Tecla o botão com o rótulo dentro do contêiner, sem esperar. */
+	public static void clicar(Container raiz, String rotulo) {
+		clicar(procurar(raiz, Button.class, rotulo));
+	}
+
+	/** O texto do campo com o nome. */
+	public static String texto(Container raiz, String nome) {
+		return ((TextField) componente(raiz, nome)).getText();
+	}
+
+	/** Escreve o texto no campo com o nome, no processador de eventos. */
+	public static void texto(final Container raiz, final String nome, final String texto) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				((TextField) componente(raiz, nome)).setText(texto);
+			}
+		});
+	}
+
+	/** Marca a caixa com o nome e avisa os ouvintes, como o clique do usuário. */
+	public static void marcar(final Container raiz, final String nome) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				Checkbox caixa = (Checkbox) componente(raiz, nome);
+				caixa.setState(true);
+				for (ItemListener ouvinte : caixa.getItemListeners())
+					ouvinte.itemStateChanged(new ItemEvent(caixa, ItemEvent.ITEM_STATE_CHANGED, caixa, ItemEvent.SELECTED));
+			}
+		});
+	}
+
+	/** Seleciona só a linha na lista do contêiner. */
+	public static void selecionar(Container raiz, final int linha) throws Exception {
+		final MultiColumnListbox lista = lista(raiz);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				lista.deselectAll();
+				lista.selectRow(linha);
+			}
+		});
+	}
+
+	/** Espera a lista do contêiner ter a quantidade de linhas. */
+	public static void esperarLinhas(Container raiz, final int quantidade) throws Exception {
+		final MultiColumnListbox lista = lista(raiz);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return lista.getRowCount() == quantidade;
+			}
+		});
+	}
+
+	/** Espera a mensagem respondida igual à informada; as outras ficam guardadas para as esperas seguintes. */
+	public static void esperarMensagem(final String mensagem) throws Exception {
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				guardadas.addAll(mensagens());
+				return guardadas.remove(mensagem);
+			}
+		});
+	}
+
+	/** Espera a janela visível com o título. */
+	public static Window esperarJanela(final String titulo) throws Exception {
+		return esperar(new Callable<Window>() {
+			public Window call() {
+				return janela(titulo);
+			}
+		});
+	}
+
+	/** Espera uma janela visível da classe (nome simples). */
+	public static Window janelaDaClasse(final String classe) throws Exception {
+		return esperar(new Callable<Window>() {
+			public Window call() {
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && w.getClass().getSimpleName().equals(classe))
+						return w;
+				return null;
+			}
+		});
 	}
 
 	private static void iniciarRespondedor() {

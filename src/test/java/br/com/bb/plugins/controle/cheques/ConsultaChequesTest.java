@@ -2,11 +2,16 @@ package br.com.bb.plugins.controle.cheques;
 
 import static br.com.bb.plugins.TesteAplicacao.acionar;
 import static br.com.bb.plugins.TesteAplicacao.clicar;
+import static br.com.bb.plugins.TesteAplicacao.componente;
 import static br.com.bb.plugins.TesteAplicacao.esperar;
 import static br.com.bb.plugins.TesteAplicacao.janela;
+import static br.com.bb.plugins.TesteAplicacao.lista;
 import static br.com.bb.plugins.TesteAplicacao.mensagens;
 import static br.com.bb.plugins.TesteAplicacao.procurar;
 import static br.com.bb.plugins.TesteAplicacao.responder;
+import static br.com.bb.plugins.TesteAplicacao.rotulo;
+import static br.com.bb.plugins.TesteAplicacao.selecionar;
+import static br.com.bb.plugins.TesteAplicacao.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,10 +31,7 @@ import com.ibm.webrunner.widget.MultiColumnListbox;
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Choice;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
@@ -61,21 +63,21 @@ public class ConsultaChequesTest {
 		gravar("237", "04529", "000000987654", "000555", 50.25, ".23704528.0180005555.100009876541.");
 		Window filtro = abrirFiltro();
 		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
-		final Choice selecao = (Choice) porNome(filtro, "BBPluginChoiceAutoFiltro");
+		final Choice selecao = (Choice) componente(filtro, "BBPluginChoiceAutoFiltro");
 		responder("texto=Banco 1");
 		clicar(procurar(filtro, Button.class, "Salvar seleção"));
 		esperar(() -> "Banco 1".equals(selecao.getSelectedItem()));
 		escolherIndice(selecao, 0);
-		assertEquals("", ((BBPluginChoice) porNome(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		assertEquals("", ((BBPluginChoice) componente(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
 		escolherIndice(selecao, 1);
-		assertEquals("001", ((BBPluginChoice) porNome(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		assertEquals("001", ((BBPluginChoice) componente(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
 		DialogGerenciadorListas lista = aplicar(filtro);
 		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
-		assertEquals("Valor total: 1.334,50", total(lista));
+		assertEquals("Valor total: 1.334,50", rotulo(lista, "Valor total:").getText());
 
 		// "Não exibir o filtro novamente": o menu reabre a lista com a mesma seleção, sem o filtro.
 		filtro = abrirFiltroDaLista(lista);
-		((Checkbox) porNome(filtro, "Checkbox1")).setState(true);
+		((Checkbox) componente(filtro, "Checkbox1")).setState(true);
 		aplicar(filtro);
 		clicar(procurar(lista, Button.class, "Sair"));
 		esperar(() -> !lista.isShowing());
@@ -85,7 +87,7 @@ public class ConsultaChequesTest {
 		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
 
 		filtro = abrirFiltroDaLista(lista);
-		((Checkbox) porNome(filtro, "Checkbox1")).setState(false);
+		((Checkbox) componente(filtro, "Checkbox1")).setState(false);
 		responder("Sim");
 		clicar(procurar(filtro, Button.class, "Excluir seleção"));
 		esperar(() -> selecao.getItemCount() == 1);
@@ -107,7 +109,7 @@ public class ConsultaChequesTest {
 		selecionar(lista, 0);
 		clicar(procurar(lista, Button.class, "Alterar"));
 		Window alteracao = esperar(() -> janela("Alterar Cheque"));
-		TextField valor = (TextField) porNome(alteracao, "MaskedTextFieldValor");
+		TextField valor = (TextField) componente(alteracao, "MaskedTextFieldValor");
 		esperar(() -> valor.getText().trim().length() > 0);
 		assertEquals("30000", valor.getText().trim());
 		EventQueue.invokeAndWait(() -> valor.setText("45075"));
@@ -157,8 +159,8 @@ public class ConsultaChequesTest {
 		Window situacao = esperar(() -> janela("Inclui situação"));
 		escolher(situacao, "BBPluginChoiceAutoSituacao", "05");
 		EventQueue.invokeAndWait(() -> {
-			((Choice) porNome(situacao, "BBPluginChoiceAutoMotivoDevolucao")).select(0);
-			((Checkbox) porNome(situacao, "BBPluginCheckBoxSim")).setState(true);
+			((Choice) componente(situacao, "BBPluginChoiceAutoMotivoDevolucao")).select(0);
+			((Checkbox) componente(situacao, "BBPluginCheckBoxSim")).setState(true);
 		});
 		clicar(procurar(situacao, Button.class, "Ok"));
 		esperar(() -> !situacao.isShowing() && movimentos.getRowCount() == 2);
@@ -218,7 +220,7 @@ public class ConsultaChequesTest {
 		Window filtro = esperar(() -> janela("Seleção de Cheques"));
 		texto(filtro, "BBPluginTextFieldConta", "");
 		texto(filtro, "BBPluginTextFieldNumeroCheque", "");
-		EventQueue.invokeAndWait(() -> ((Choice) porNome(filtro, "BBPluginChoiceAutoFiltro")).select(0));
+		EventQueue.invokeAndWait(() -> ((Choice) componente(filtro, "BBPluginChoiceAutoFiltro")).select(0));
 		escolher(filtro, "BBPluginChoiceAutoBanco", "");
 		return filtro;
 	}
@@ -232,10 +234,6 @@ public class ConsultaChequesTest {
 		Window filtro = abrirFiltro();
 		texto(filtro, "BBPluginTextFieldConta", conta);
 		return aplicar(filtro);
-	}
-
-	private static void texto(Window janela, String nome, String texto) throws Exception {
-		EventQueue.invokeAndWait(() -> ((TextField) porNome(janela, nome)).setText(texto));
 	}
 
 	private static DialogGerenciadorListas aplicar(Window filtro) throws Exception {
@@ -277,7 +275,7 @@ public class ConsultaChequesTest {
 	}
 
 	private static void escolher(Window janela, String nome, String codigo) throws Exception {
-		final BBPluginChoice escolha = (BBPluginChoice) porNome(janela, nome);
+		final BBPluginChoice escolha = (BBPluginChoice) componente(janela, nome);
 		EventQueue.invokeAndWait(() -> {
 			escolha.select(codigo);
 			escolha.dispatchEvent(new ItemEvent(escolha, ItemEvent.ITEM_STATE_CHANGED, escolha.getSelectedItem(), ItemEvent.SELECTED));
@@ -291,45 +289,11 @@ public class ConsultaChequesTest {
 		});
 	}
 
-	private static void selecionar(DialogGerenciadorListas lista, int linha) throws Exception {
-		EventQueue.invokeAndWait(() -> {
-			lista(lista).deselectAll();
-			lista(lista).selectRow(linha);
-		});
-	}
-
-	private static MultiColumnListbox lista(DialogGerenciadorListas lista) {
-		return procurar(lista, MultiColumnListbox.class, null);
-	}
-
 	/** "número valor; " de cada linha, na ordem da lista. */
 	private static String linhas(DialogGerenciadorListas lista) {
 		StringBuffer texto = new StringBuffer();
 		for (int i = 0; i < lista(lista).getRowCount(); i++)
 			texto.append(lista(lista).getRow(i)[5]).append(' ').append(lista(lista).getRow(i)[6]).append("; ");
 		return texto.toString();
-	}
-
-	private static String total(Container raiz) {
-		for (Component c : raiz.getComponents()) {
-			if (c instanceof Label && ((Label) c).getText().startsWith("Valor total:"))
-				return ((Label) c).getText();
-			if (c instanceof Container && total((Container) c) != null)
-				return total((Container) c);
-		}
-		return null;
-	}
-
-	private static Component porNome(Container raiz, String nome) {
-		for (Component c : raiz.getComponents()) {
-			if (nome.equals(c.getName()))
-				return c;
-			if (c instanceof Container) {
-				Component achado = porNome((Container) c, nome);
-				if (achado != null)
-					return achado;
-			}
-		}
-		return null;
 	}
 }

@@ -1,26 +1,17 @@
 package br.com.bb.plugins.controle.cheques;
 
+import static br.com.bb.plugins.TesteAplicacao.*;
 import static org.junit.Assert.assertEquals;
 
 import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
-import com.ibm.webrunner.widget.MultiColumnListbox;
-
-import java.awt.Button;
-import java.awt.Checkbox;
 import java.awt.Choice;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.TextField;
 import java.awt.Window;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -31,8 +22,6 @@ import org.junit.Test;
  * 000000001): inclusão com convênio, alteração dos dias de retenção e exclusões recusadas e feitas.
  */
 public class ConvenentesTest {
-
-	private static final List<String> mensagens = new ArrayList<String>();
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
@@ -46,14 +35,7 @@ public class ConvenentesTest {
 				ControleCheques.getControleCheques().abrirManutencaoConvenentes();
 			}
 		});
-		final Window lista = TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && w.getClass().getSimpleName().equals("DialogGerenciadorListas"))
-						return w;
-				return null;
-			}
-		});
+		final Window lista = janelaDaClasse("DialogGerenciadorListas");
 		esperarLinhas(lista, 1);
 
 		clicar(lista, "Incluir");
@@ -157,89 +139,10 @@ public class ConvenentesTest {
 		throw new AssertionError("sem a linha " + nome);
 	}
 
-	private static Window esperarJanela(final String titulo) throws Exception {
-		return TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				return TesteAplicacao.janela(titulo);
-			}
-		});
-	}
-
 	private static void esperarFechada(final Window janela) throws Exception {
 		TesteAplicacao.esperar(new Callable<Boolean>() {
 			public Boolean call() {
 				return !janela.isShowing();
-			}
-		});
-	}
-
-	private static Component componente(Container raiz, String nome) {
-		for (Component c : raiz.getComponents()) {
-			if (nome.equals(c.getName()))
-				return c;
-			Component achado = c instanceof Container ? componente((Container) c, nome) : null;
-			if (achado != null)
-				return achado;
-		}
-		return null;
-	}
-
-	private static MultiColumnListbox lista(Container raiz) {
-		return TesteAplicacao.procurar(raiz, MultiColumnListbox.class, null);
-	}
-
-	private static void clicar(Container raiz, String rotulo) {
-		TesteAplicacao.clicar(TesteAplicacao.procurar(raiz, Button.class, rotulo));
-	}
-
-	private static String texto(Container raiz, String nome) {
-		return ((TextField) componente(raiz, nome)).getText();
-	}
-
-	private static void texto(final Container raiz, final String nome, final String texto) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				((TextField) componente(raiz, nome)).setText(texto);
-			}
-		});
-	}
-
-	/** Marca a caixa e avisa os ouvintes, como o clique do usuário. */
-	private static void marcar(final Container raiz, final String nome) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				Checkbox caixa = (Checkbox) componente(raiz, nome);
-				caixa.setState(true);
-				for (ItemListener ouvinte : caixa.getItemListeners())
-					ouvinte.itemStateChanged(new ItemEvent(caixa, ItemEvent.ITEM_STATE_CHANGED, caixa, ItemEvent.SELECTED));
-			}
-		});
-	}
-
-	private static void selecionar(Container raiz, final int linha) throws Exception {
-		final MultiColumnListbox lista = lista(raiz);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				lista.deselectAll();
-				lista.selectRow(linha);
-			}
-		});
-	}
-
-	private static void esperarLinhas(Container raiz, final int quantidade) throws Exception {
-		final MultiColumnListbox lista = lista(raiz);
-		TesteAplicacao.esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				return lista.getRowCount() == quantidade;
-			}
-		});
-	}
-
-	private static void esperarMensagem(final String mensagem) throws Exception {
-		TesteAplicacao.esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				mensagens.addAll(TesteAplicacao.mensagens());
-				return mensagens.remove(mensagem);
 			}
 		});
 	}

@@ -1,5 +1,6 @@
 package br.com.bb.plugins.controle.cheques;
 
+import static br.com.bb.plugins.TesteAplicacao.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import br.com.bb.plugins.persistencia.comum.PessoaBD;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
-import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
@@ -23,7 +22,6 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Menu;
 import java.awt.MenuItem;
-import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -33,8 +31,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -44,8 +40,6 @@ import org.junit.Test;
  * Emitentes e suas contas, pelas telas: menu, inclusão, filtro, lista, alteração e exclusão.
  */
 public class EmitentesTest {
-
-	private static final List<String> mensagens = new ArrayList<String>();
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
@@ -78,7 +72,7 @@ public class EmitentesTest {
 
 		selecionar(gerenciador, 0);
 		clicar(gerenciador, "Alterar");
-		Window alteracao = TesteAplicacao.esperar(janela("Alteração de Emitente"));
+		Window alteracao = esperarJanela("Alteração de Emitente");
 		assertEquals("DF", ((Choice) componente(alteracao, "BBPluginChoiceUF")).getSelectedItem());
 		texto(alteracao, "BBPluginTextFieldNome", "Maria Teste Silva");
 		texto(alteracao, "BBPluginTextFieldEndereco", "Rua B, 20");
@@ -96,7 +90,7 @@ public class EmitentesTest {
 
 		// um emitente sem inscrição incluído com a lista aberta, e os dois excluídos juntos
 		clicar(gerenciador, "Incluir");
-		cadastro = TesteAplicacao.esperar(janela("Inclusão de Emitente"));
+		cadastro = esperarJanela("Inclusão de Emitente");
 		texto(cadastro, "BBPluginTextFieldNome", "Sem Inscricao");
 		clicar(cadastro, "OK");
 		esperarLinhas(gerenciador, 2);
@@ -137,7 +131,7 @@ public class EmitentesTest {
 		texto(cadastro, "BBPluginMaskedTextFieldInscricao", "11144477735");
 		texto(cadastro, "BBPluginTextFieldNome", "Outro Emitente");
 		clicar(cadastro, "Incluir");
-		Window conta = TesteAplicacao.esperar(janela("Manutenção cadastro de contas"));
+		Window conta = esperarJanela("Manutenção cadastro de contas");
 		texto(conta, "BBPluginTextFieldBanco", "001");
 		texto(conta, "BBPluginTextFieldAgencia", "1234");
 		texto(conta, "BBPluginTextFieldConta", "000000543210");
@@ -158,7 +152,7 @@ public class EmitentesTest {
 		marcar(cadastro, "CheckboxCNPJ");
 		texto(cadastro, "BBPluginMaskedTextFieldInscricao", "45317892000197");
 		focoNoNome(cadastro);
-		TesteAplicacao.esperar(janela("Alteração de Emitente"));
+		esperarJanela("Alteração de Emitente");
 		esperarLinhas(cadastro, 1);
 		PreparedStatement cheque = ConexaoBancoDados.getConexao().prepareStatement("INSERT INTO Cheque (numeroCheque, valor, dataBomPara,"
 			+ " codigoPessoaConvenenteFK, codigoBanco, codigoPrefixoAgencia, numeroContaCorrente, codigoSituacaoAtualFK) VALUES (9001, 10, ?, ?, '237', '04529', '000000777771', '99')");
@@ -181,13 +175,13 @@ public class EmitentesTest {
 
 	private static Window abrirInclusao() throws Exception {
 		menu("Incluir emitente");
-		return TesteAplicacao.esperar(janela("Inclusão de Emitente"));
+		return esperarJanela("Inclusão de Emitente");
 	}
 
 	private static void incluirConta(Window cadastro, String banco, String agencia, String numero) throws Exception {
 		int antes = lista(cadastro).getRowCount();
 		clicar(cadastro, "Incluir");
-		Window conta = TesteAplicacao.esperar(janela("Manutenção cadastro de contas"));
+		Window conta = esperarJanela("Manutenção cadastro de contas");
 		texto(conta, "BBPluginTextFieldBanco", banco);
 		texto(conta, "BBPluginTextFieldAgencia", agencia);
 		texto(conta, "BBPluginTextFieldConta", numero);
@@ -218,51 +212,6 @@ public class EmitentesTest {
 		throw new AssertionError("menu sem " + rotulo);
 	}
 
-	private static Callable<Window> janela(final String titulo) {
-		return new Callable<Window>() {
-			public Window call() {
-				return TesteAplicacao.janela(titulo);
-			}
-		};
-	}
-
-	private static Window janelaDaClasse(final String classe) throws Exception {
-		return TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && w.getClass().getSimpleName().equals(classe))
-						return w;
-				return null;
-			}
-		});
-	}
-
-	private static Component componente(Container raiz, String nome) {
-		for (Component c : raiz.getComponents()) {
-			if (nome.equals(c.getName()))
-				return c;
-			if (c instanceof Container && componente((Container) c, nome) != null)
-				return componente((Container) c, nome);
-		}
-		return null;
-	}
-
-	private static MultiColumnListbox lista(Container raiz) {
-		return TesteAplicacao.procurar(raiz, MultiColumnListbox.class, null);
-	}
-
-	private static void clicar(Container raiz, String rotulo) {
-		TesteAplicacao.clicar(TesteAplicacao.procurar(raiz, Button.class, rotulo));
-	}
-
-	private static void texto(final Container raiz, final String nome, final String texto) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				((TextField) componente(raiz, nome)).setText(texto);
-			}
-		});
-	}
-
 	/** Escolhe a opção de texto ou código informado e avisa os ouvintes, como o clique do usuário. */
 	private static void escolher(final Container raiz, final String nome, final String opcao) throws Exception {
 		EventQueue.invokeAndWait(new Runnable() {
@@ -279,27 +228,6 @@ public class EmitentesTest {
 		});
 	}
 
-	private static void marcar(final Container raiz, final String nome) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				Checkbox caixa = (Checkbox) componente(raiz, nome);
-				caixa.setState(true);
-				for (ItemListener ouvinte : caixa.getItemListeners())
-					ouvinte.itemStateChanged(new ItemEvent(caixa, ItemEvent.ITEM_STATE_CHANGED, caixa, ItemEvent.SELECTED));
-			}
-		});
-	}
-
-	private static void selecionar(Container raiz, final int linha) throws Exception {
-		final MultiColumnListbox lista = lista(raiz);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				lista.deselectAll();
-				lista.selectRow(linha);
-			}
-		});
-	}
-
 	/** O foco chega ao campo do nome (passagem da inscrição ao nome). */
 	private static void focoNoNome(Container raiz) throws Exception {
 		final Component nome = componente(raiz, "BBPluginTextFieldNome");
@@ -311,29 +239,11 @@ public class EmitentesTest {
 		});
 	}
 
-	private static void esperarLinhas(Container raiz, final int quantidade) throws Exception {
-		final MultiColumnListbox lista = lista(raiz);
-		TesteAplicacao.esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				return lista.getRowCount() == quantidade;
-			}
-		});
-	}
-
 	private static void esperarTexto(Container raiz, final int linha, final int coluna, final String texto) throws Exception {
 		final MultiColumnListbox lista = lista(raiz);
 		TesteAplicacao.esperar(new Callable<Boolean>() {
 			public Boolean call() {
 				return texto.equals(lista.getRow(linha)[coluna]);
-			}
-		});
-	}
-
-	private static void esperarMensagem(final String mensagem) throws Exception {
-		TesteAplicacao.esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				mensagens.addAll(TesteAplicacao.mensagens());
-				return mensagens.remove(mensagem);
 			}
 		});
 	}

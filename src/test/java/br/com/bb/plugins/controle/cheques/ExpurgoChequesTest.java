@@ -15,7 +15,6 @@ import com.ibm.webrunner.widget.DatePicker;
 import com.ibm.webrunner.widget.MaskedTextField;
 
 import java.awt.Button;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.sql.ResultSet;
@@ -64,16 +63,14 @@ public class ExpurgoChequesTest {
 				ControleCheques.getControleCheques().abrirExpurgoCheques();
 			}
 		});
-		final Window tela = TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				return TesteAplicacao.janela("Expurgo de cheques");
-			}
-		});
+		final Window tela = TesteAplicacao.esperarJanela("Expurgo de cheques");
 		final SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				for (DatePicker data : new DatePicker[] { procurarData(tela, "DatePickerInicial"), procurarData(tela, "DatePickerFinal") })
-					((MaskedTextField) data.getComponent(0)).setText(formato.format(dias(data.getName().endsWith("Inicial") ? -50 : -30)));
+				for (String nome : new String[] { "DatePickerInicial", "DatePickerFinal" }) {
+					DatePicker data = (DatePicker) TesteAplicacao.componente(tela, nome);
+					((MaskedTextField) data.getComponent(0)).setText(formato.format(dias(nome.endsWith("Inicial") ? -50 : -30)));
+				}
 			}
 		});
 		TesteAplicacao.responder("Sim", "Ok");
@@ -104,16 +101,6 @@ public class ExpurgoChequesTest {
 		assertEquals("[]", TesteAplicacao.mensagens().toString());
 		assertEquals(1, contar("SELECT COUNT(*) FROM Cheque"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM Cheque WHERE seuNumero = 'A3'"));
-	}
-
-	private static DatePicker procurarData(Container raiz, String nome) {
-		for (java.awt.Component c : raiz.getComponents()) {
-			if (c instanceof DatePicker && nome.equals(c.getName()))
-				return (DatePicker) c;
-			if (c instanceof Container && procurarData((Container) c, nome) != null)
-				return procurarData((Container) c, nome);
-		}
-		return null;
 	}
 
 	private static Date dias(int quantidade) {

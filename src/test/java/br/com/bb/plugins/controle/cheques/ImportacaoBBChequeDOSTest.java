@@ -19,7 +19,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -80,11 +79,7 @@ public class ImportacaoBBChequeDOSTest {
 	/** Menu Dados, "Importar dados da versão DOS": informa a pasta, tecla Ok e devolve as mensagens. */
 	private static String importar(File pasta) throws Exception {
 		acionar(() -> ControleCheques.getControleCheques().abrirImportacaoBBChequeDOS());
-		Window tela = esperar(new Callable<Window>() {
-			public Window call() {
-				return janela("Importação Dados BBCheque (versão DOS)");
-			}
-		});
+		Window tela = esperarJanela("Importação Dados BBCheque (versão DOS)");
 		procurar(tela, TextField.class, null).setText(pasta.getPath());
 		clicar(procurar(tela, Button.class, "Ok"));
 		List<String> vistas = new ArrayList<String>();

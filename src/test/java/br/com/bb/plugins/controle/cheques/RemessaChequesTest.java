@@ -129,11 +129,7 @@ public class RemessaChequesTest {
 		});
 		confirmarGeracao();
 		assertTrue(esperarMensagem("Deseja visualizar?").contains("Alguns cheques não foram incluídos na remessa"));
-		Window rejeitados = esperar(new Callable<Window>() {
-			public Window call() {
-				return janela("Cheques Rejeitados");
-			}
-		});
+		Window rejeitados = esperarJanela("Cheques Rejeitados");
 		assertEquals("R1", ((String) procurar(rejeitados, MultiColumnListbox.class, null).getRow(0)[1]).trim());
 		fechar(rejeitados);
 		assertEquals("[CHQ_000000001_000002.rem]", java.util.Arrays.toString(new File(ControleAplicacao.getDiretorioRemessa()
@@ -164,11 +160,7 @@ public class RemessaChequesTest {
 	/** Ok no resumo da remessa e na confirmação da agência de entrega. */
 	private static void confirmarGeracao() throws Exception {
 		clicar(procurar(lista("RemessasGeracao"), Button.class, "Ok"));
-		clicar(procurar(esperar(new Callable<Window>() {
-			public Window call() {
-				return janela("Confirmação da agência de entrega");
-			}
-		}), Button.class, "Ok"));
+		clicar(procurar(esperarJanela("Confirmação da agência de entrega"), Button.class, "Ok"));
 	}
 
 	static void fechar(Window janela) throws Exception {

@@ -2,6 +2,7 @@ package br.com.bb.plugins.controle.cheques;
 
 import static br.com.bb.plugins.TesteAplicacao.*;
 import static br.com.bb.plugins.controle.cheques.RemessaChequesTest.*;
+import static br.com.bb.plugins.controle.cheques.RemessaChequesTest.esperarMensagem; // não a de TesteAplicacao
 import static org.junit.Assert.*;
 
 import br.com.bb.plugins.TesteAplicacao;

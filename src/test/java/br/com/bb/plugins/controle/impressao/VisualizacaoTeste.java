@@ -1,7 +1,8 @@
 package br.com.bb.plugins.controle.impressao;
 
+import br.com.bb.plugins.TesteAplicacao;
+
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
@@ -38,7 +39,8 @@ public class VisualizacaoTeste extends Thread {
 						}
 						EventQueue.invokeAndWait(new Runnable() {
 							public void run() {
-								paginaMostrada = textoPagina(janela);
+								Label pagina = TesteAplicacao.rotulo(janela, "Página");
+								paginaMostrada = pagina == null ? null : pagina.getText();
 							}
 						});
 						apertar(janela, "Fechar");
@@ -53,43 +55,11 @@ public class VisualizacaoTeste extends Thread {
 	}
 
 	private static void apertar(Container janela, String rotulo) throws Exception {
-		final Button botao = (Button) procurar(janela, rotulo);
+		final Button botao = TesteAplicacao.procurar(janela, Button.class, rotulo);
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				botao.dispatchEvent(new ActionEvent(botao, ActionEvent.ACTION_PERFORMED, botao.getLabel()));
 			}
 		});
-	}
-
-	private static Component procurar(Container c, String rotulo) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component filho = c.getComponent(i);
-			if (filho instanceof Button && rotulo.equals(((Button) filho).getLabel())) {
-				return filho;
-			}
-			if (filho instanceof Container) {
-				Component achado = procurar((Container) filho, rotulo);
-				if (achado != null) {
-					return achado;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static String textoPagina(Container c) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component filho = c.getComponent(i);
-			if (filho instanceof Label && ((Label) filho).getText().startsWith("Página")) {
-				return ((Label) filho).getText();
-			}
-			if (filho instanceof Container) {
-				String achado = textoPagina((Container) filho);
-				if (achado != null) {
-					return achado;
-				}
-			}
-		}
-		return null;
 	}
 }

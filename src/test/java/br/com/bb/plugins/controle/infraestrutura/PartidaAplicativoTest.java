@@ -1,5 +1,6 @@
 package br.com.bb.plugins.controle.infraestrutura;
 
+import static br.com.bb.plugins.TesteAplicacao.procurar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,6 @@ import br.com.bb.plugins.controle.cheques.ControleCheques;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
 import java.awt.Button;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -102,18 +101,5 @@ public class PartidaAplicativoTest {
 			});
 			return;
 		}
-	}
-
-	private static <T extends Component> T procurar(Container raiz, Class<T> tipo, String rotulo) {
-		for (Component c : raiz.getComponents()) {
-			if (tipo.isInstance(c) && (rotulo == null || rotulo.equals(((Button) c).getLabel())))
-				return tipo.cast(c);
-			if (c instanceof Container) {
-				T achado = procurar((Container) c, tipo, rotulo);
-				if (achado != null)
-					return achado;
-			}
-		}
-		return null;
 	}
 }

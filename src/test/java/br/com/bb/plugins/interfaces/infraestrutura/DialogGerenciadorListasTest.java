@@ -3,6 +3,7 @@ package br.com.bb.plugins.interfaces.infraestrutura;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.negocio.cheques.Cheque;
 import br.com.bb.plugins.persistencia.cheques.ChequeBD;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
@@ -10,10 +11,7 @@ import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.Button;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -83,7 +81,7 @@ public class DialogGerenciadorListasTest {
 
 	@Test
 	public void listarMostraUmaLinhaPorChequeGravado() {
-		MultiColumnListbox mc = localizarLista(lista);
+		MultiColumnListbox mc = TesteAplicacao.lista(lista);
 		assertEquals(2, mc.getRowCount());
 		assertEquals("000123", mc.getRow(0)[5]);
 		assertEquals("100,00", mc.getRow(0)[6]);
@@ -92,17 +90,17 @@ public class DialogGerenciadorListasTest {
 
 	@Test
 	public void totalizadorSomaAColunaAbaixoDaLista() {
-		assertEquals("Valor total: 350,50", localizarLabel(lista, "Valor total:").getText());
+		assertEquals("Valor total: 350,50", TesteAplicacao.rotulo(lista, "Valor total:").getText());
 	}
 
 	@Test
 	public void botaoEnviaAsLinhasSelecionadasAoOuvinte() {
 		final Vector eventos = new Vector();
 		lista.addGerenciadorListasListener(new OuvinteRegistro(eventos));
-		MultiColumnListbox mc = localizarLista(lista);
+		MultiColumnListbox mc = TesteAplicacao.lista(lista);
 		lista.selecionar(mc.getRow(1)[0]);
 
-		Button detalhar = localizarBotao(lista, "Detalhar");
+		Button detalhar = TesteAplicacao.procurar(lista, Button.class, "Detalhar");
 		detalhar.getActionListeners()[0].actionPerformed(new ActionEvent(detalhar, ActionEvent.ACTION_PERFORMED, "Detalhar"));
 
 		assertEquals(1, eventos.size());
@@ -111,42 +109,6 @@ public class DialogGerenciadorListasTest {
 		assertEquals("Detalhar", evento.getBotaoComando());
 		assertEquals(1, evento.getLinhas().length);
 		assertEquals("000124", evento.getLinhas()[0][5]);
-	}
-
-	private static Button localizarBotao(Container c, String rotulo) {
-		Component[] filhos = c.getComponents();
-		for (int i = 0; i < filhos.length; i++) {
-			if (filhos[i] instanceof Button && rotulo.equals(((Button) filhos[i]).getLabel()))
-				return (Button) filhos[i];
-			if (filhos[i] instanceof Container) {
-				Button b = localizarBotao((Container) filhos[i], rotulo);
-				if (b != null)
-					return b;
-			}
-		}
-		return null;
-	}
-
-	private static MultiColumnListbox localizarLista(Container c) {
-		Component[] filhos = c.getComponents();
-		for (int i = 0; i < filhos.length; i++)
-			if (filhos[i] instanceof MultiColumnListbox)
-				return (MultiColumnListbox) filhos[i];
-		return null;
-	}
-
-	private static Label localizarLabel(Container c, String inicio) {
-		Component[] filhos = c.getComponents();
-		for (int i = 0; i < filhos.length; i++) {
-			if (filhos[i] instanceof Label && ((Label) filhos[i]).getText().startsWith(inicio))
-				return (Label) filhos[i];
-			if (filhos[i] instanceof Container) {
-				Label l = localizarLabel((Container) filhos[i], inicio);
-				if (l != null)
-					return l;
-			}
-		}
-		return null;
 	}
 
 	/** Guarda os eventos de Detalhar recebidos. */
