@@ -126,6 +126,7 @@ public class PanelCadastroCheques extends PanelBB implements IInterfacePluginCad
 			if (e.getSource() == getBBPluginTextFieldCompe()) { connEtoC10(e); }
 			if (e.getSource() == getTextFieldNome()) { connEtoC8(e); }
 			if (e.getSource() == getBBPluginMaskedTextFieldBand1()) { connEtoC19(e); }					
+			if (e.getSource() == getBBPluginTextFieldBanda()) { bBPluginTextFieldBanda_FocusGained(e); }
 		}		
 		public void focusLost(java.awt.event.FocusEvent e) {
 			if (e.getSource() == getBBPluginMaskedTextFieldInscricao()) { connEtoC7(e); }
@@ -819,8 +820,6 @@ private void connPtoP2SetTarget() {
 private boolean criticarDados() {
 	try {
 		boolean ret = true;
-		// The default time zone is left alone: changing it mid-run shifted every date read back
-		// from the base afterwards by the offset (a day earlier on a UTC machine).
 		TimeZone tz = TimeZone.getTimeZone("GMT-3");
 		if (ret && getMaskedTextFieldValor().getText().trim().length() == 0) {
 			getRoteador().exibirMensagem("Informação do valor é obrigatória.");

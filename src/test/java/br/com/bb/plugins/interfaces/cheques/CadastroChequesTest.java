@@ -141,10 +141,30 @@ public class CadastroChequesTest {
 		Window tela = abrirInclusao();
 		final TextField leitora = campo(tela, "BBPluginTextFieldBanda");
 		assertTrue(leitora.isVisible());
-		leitora.setText("<00123458<0180001265>500001234566:");
-		TextField banda1 = campo(tela, "BBPluginMaskedTextFieldBand1");
-		focar(banda1, FocusEvent.FOCUS_GAINED);
-		assertEquals("500001234566", campo(tela, "BBPluginMaskedTextFieldBand3").getText());
+		// a leitora "digita" a linha no campo com o foco; a vigia do campo passa o foco adiante
+		TesteAplicacao.esperar(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						leitora.requestFocus();
+					}
+				});
+				Thread.sleep(100);
+				return leitora.isFocusOwner();
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				leitora.setText("<00123458<0180001265>500001234566:");
+				leitora.setCaretPosition(34);
+			}
+		});
+		final TextField banda3 = campo(tela, "BBPluginMaskedTextFieldBand3");
+		TesteAplicacao.esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return "500001234566".equals(banda3.getText());
+			}
+		});
 		escrever(campo(tela, "MaskedTextFieldValor"), "5000");
 		escrever(campo(tela, "DatePickerBomPara"), dezDiasUteis());
 		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
@@ -165,7 +185,7 @@ public class CadastroChequesTest {
 				return banda2.getText().equals("0180001235");
 			}
 		});
-		assertEquals("00123451", banda1.getText());
+		assertEquals("00123451", campo(tela, "BBPluginMaskedTextFieldBand1").getText());
 		assertEquals("500001234566", campo(tela, "BBPluginMaskedTextFieldBand3").getText());
 	}
 
@@ -182,11 +202,7 @@ public class CadastroChequesTest {
 				item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
 			}
 		});
-		Window tela = TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				return TesteAplicacao.janela("Incluir Cheque");
-			}
-		});
+		Window tela = TesteAplicacao.esperarJanela("Incluir Cheque");
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 			}
@@ -241,14 +257,7 @@ public class CadastroChequesTest {
 	}
 
 	private static TextField campo(Container raiz, String nome) {
-		for (Component c : raiz.getComponents()) {
-			if (nome.equals(c.getName()))
-				return (TextField) c;
-			TextField achado = c instanceof Container ? campo((Container) c, nome) : null;
-			if (achado != null)
-				return achado;
-		}
-		return null;
+		return (TextField) TesteAplicacao.componente(raiz, nome);
 	}
 
 	/** Espera a mensagem que começa pelo texto e a devolve; as respondidas antes dela são descartadas. */
