@@ -107,7 +107,8 @@ public final class TesteAplicacao {
 				return valor;
 			Thread.sleep(50);
 		}
-		throw new AssertionError("Tempo esgotado; mensagens: " + mensagens());
+		throw new AssertionError("Tempo esgotado; mensagens: " + mensagens() + "; foco: "
+				+ java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
 	}
 
 	/** A janela visível cujo título é o informado, ou null. */

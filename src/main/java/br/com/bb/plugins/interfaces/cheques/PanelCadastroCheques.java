@@ -250,9 +250,9 @@ public void ativaLeituraViaTeclado(){
 				if(getBBPluginTextFieldBanda().getText().length() >= 34 && getBBPluginTextFieldBanda().getCaretPosition() >= 34 ){
 					getBBPluginTextFieldBanda().selectAll();
 					getBBPluginTextFieldBanda().transferFocus();
-					controlaDigitacaoTeclado.stop();
+					return;
 				}
-				try{Thread.sleep(250);}catch(Throwable e){}
+				try{Thread.sleep(250);}catch(InterruptedException e){return;}
 		  	}
 		}
 	});
@@ -459,7 +459,7 @@ public void bBPluginTextFieldBanda_FocusGained(java.awt.event.FocusEvent focusEv
 public void bBPluginTextFieldBanda_FocusLost(java.awt.event.FocusEvent focusEvent) {
 	getBBPluginTextFieldBanda().select(0 , 0);
 	if(controlaDigitacaoTeclado != null)
-		controlaDigitacaoTeclado.stop();
+		controlaDigitacaoTeclado.interrupt();
 }
 
 public void bBPluginTextFieldBanda_FocusLost1(java.awt.event.FocusEvent focusEvent) {

@@ -149,7 +149,7 @@ public class CadastroChequesTest {
 						leitora.requestFocus();
 					}
 				});
-				Thread.sleep(100);
+				Thread.sleep(500); // a ativação da janela pode ainda levar o foco ao valor
 				return leitora.isFocusOwner();
 			}
 		});
@@ -179,14 +179,14 @@ public class CadastroChequesTest {
 		ControleAplicacao.gravarParametroConfiguracao("Leitora_CHQ", "Serial");
 		tela = abrirInclusao();
 		Files.write(arquivo.toPath(), "<00123451<0180001235>500001234566:\n".getBytes(StandardCharsets.ISO_8859_1));
-		final TextField banda2 = campo(tela, "BBPluginMaskedTextFieldBand2");
+		final TextField banda3Serial = campo(tela, "BBPluginMaskedTextFieldBand3"); // a última preenchida
 		TesteAplicacao.esperar(new Callable<Boolean>() {
 			public Boolean call() {
-				return banda2.getText().equals("0180001235");
+				return banda3Serial.getText().equals("500001234566");
 			}
 		});
 		assertEquals("00123451", campo(tela, "BBPluginMaskedTextFieldBand1").getText());
-		assertEquals("500001234566", campo(tela, "BBPluginMaskedTextFieldBand3").getText());
+		assertEquals("0180001235", campo(tela, "BBPluginMaskedTextFieldBand2").getText());
 	}
 
 	/** Abre a inclusão pelo item "Incluir cheques" do menu da janela principal. */
