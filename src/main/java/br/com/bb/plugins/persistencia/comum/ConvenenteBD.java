@@ -71,8 +71,6 @@ public class ConvenenteBD extends Persistencia {
   }
 
   public void salvar(Object objetoNegocio) throws SQLException {
-    if (!localizado(objetoNegocio)) {
-      adicionar(objetoNegocio);
-    }
+    alterar(objetoNegocio);
   }
 }

@@ -4,6 +4,7 @@ import br.com.bb.plugins.negocio.comum.Identificacao;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 /**
  * IdentificacaoBD - Persistência da tabela Identificacao.
@@ -34,6 +35,28 @@ public class IdentificacaoBD extends Persistencia {
     return identificacaoBD;
   }
 
+  /**
+   * @return " AND Identificacao.codigoPessoaIdentificadorFK = ?" quando o emissor da identificação
+   * está informado; senão "".
+   */
+  static String condicaoEmissor(Identificacao identificacao) {
+    return identificacao.getCodigoPessoaIdentificadorRel() == null
+      ? "" : " AND Identificacao.codigoPessoaIdentificadorFK = ?";
+  }
+
+  /**
+   * @return os parâmetros seguidos do emissor da identificação, quando informado
+   * (parâmetros de condicaoEmissor).
+   */
+  static Object[] parametrosEmissor(Identificacao identificacao, Object... parametros) {
+    if (identificacao.getCodigoPessoaIdentificadorRel() == null) {
+      return parametros;
+    }
+    Object[] todos = Arrays.copyOf(parametros, parametros.length + 1);
+    todos[parametros.length] = identificacao.getCodigoPessoaIdentificadorRel();
+    return todos;
+  }
+
   public void adicionar(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
     ComandoSql.executar(this,
@@ -47,18 +70,11 @@ public class IdentificacaoBD extends Persistencia {
    */
   public void alterar(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
-      ComandoSql.executar(this,
-        "UPDATE Identificacao SET numeroIdentificador = ?, codigoIdentificadorFK = ?"
-          + " WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
-        identificacao.getNumeroIdentificador(), identificacao.getCodigoIdentificador(),
-        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
-    } else {
-      ComandoSql.executar(this,
-        "UPDATE Identificacao SET numeroIdentificador = ?, codigoIdentificadorFK = ? WHERE codigoPessoaFK = ?",
-        identificacao.getNumeroIdentificador(), identificacao.getCodigoIdentificador(),
-        identificacao.getCodigoPessoaRel());
-    }
+    ComandoSql.executar(this,
+      "UPDATE Identificacao SET numeroIdentificador = ?, codigoIdentificadorFK = ? WHERE codigoPessoaFK = ?"
+        + condicaoEmissor(identificacao),
+      parametrosEmissor(identificacao, identificacao.getNumeroIdentificador(), identificacao.getCodigoIdentificador(),
+        identificacao.getCodigoPessoaRel()));
   }
 
   public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
@@ -67,9 +83,7 @@ public class IdentificacaoBD extends Persistencia {
     identificacao.setNumeroIdentificador(rs.getString("numeroIdentificador"));
     identificacao.setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
     identificacao.setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
-    if (possuiColuna(rs, "mascara")) {
-      identificacao.getIdentificador().setMascara(rs.getString("mascara"));
-    }
+    identificacao.getIdentificador().setMascara(rs.getString("mascara"));
   }
 
   public Object lerRegistro(ResultSet rs) throws SQLException {
@@ -83,13 +97,9 @@ public class IdentificacaoBD extends Persistencia {
    */
   public boolean localizado(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
-      return ComandoSql.existe(this,
-        "SELECT codigoPessoaFK FROM Identificacao WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
-        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
-    }
-    return ComandoSql.existe(this, "SELECT codigoPessoaFK FROM Identificacao WHERE codigoPessoaFK = ?",
-      identificacao.getCodigoPessoaRel());
+    return ComandoSql.existe(this,
+      "SELECT codigoPessoaFK FROM Identificacao WHERE codigoPessoaFK = ?" + condicaoEmissor(identificacao),
+      parametrosEmissor(identificacao, identificacao.getCodigoPessoaRel()));
   }
 
   /**
@@ -109,14 +119,8 @@ public class IdentificacaoBD extends Persistencia {
     } else {
       return;
     }
-    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
-      ComandoSql.popular(this, identificacao,
-        CONSULTA + coluna + " = ? AND Identificacao.codigoPessoaIdentificadorFK = ?",
-        valor, identificacao.getCodigoPessoaIdentificadorRel());
-    } else {
-      ComandoSql.popular(this, identificacao,
-        CONSULTA + coluna + " = ?", valor);
-    }
+    ComandoSql.popular(this, identificacao, CONSULTA + coluna + " = ?" + condicaoEmissor(identificacao),
+      parametrosEmissor(identificacao, valor));
   }
 
   /**
@@ -124,14 +128,8 @@ public class IdentificacaoBD extends Persistencia {
    */
   public void remover(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
-      ComandoSql.executar(this,
-        "DELETE FROM Identificacao WHERE codigoPessoaFK = ? AND codigoPessoaIdentificadorFK = ?",
-        identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
-    } else {
-      ComandoSql.executar(this, "DELETE FROM Identificacao WHERE codigoPessoaFK = ?",
-        identificacao.getCodigoPessoaRel());
-    }
+    ComandoSql.executar(this, "DELETE FROM Identificacao WHERE codigoPessoaFK = ?" + condicaoEmissor(identificacao),
+      parametrosEmissor(identificacao, identificacao.getCodigoPessoaRel()));
   }
 
   public void salvar(Object objetoNegocio) throws SQLException {

@@ -1,5 +1,7 @@
 package br.com.bb.plugins.persistencia.comum;
 
+import br.com.bb.plugins.utilitarios.Util;
+
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -139,19 +141,7 @@ public abstract class Persistencia {
 	 * @return um objeto (lerRegistro) por registro da consulta.
 	 */
 	public Vector gerarVetor(String sql) throws SQLException {
-		conectar();
-		Vector objetos = new Vector();
-		Statement stmt = con.createStatement();
-		try {
-			ResultSet rs = stmt.executeQuery(sql);
-			while (rs.next()) {
-				objetos.addElement(lerRegistro(rs));
-			}
-			rs.close();
-		} finally {
-			stmt.close();
-		}
-		return objetos;
+		return ComandoSql.gerarVetor(this, sql);
 	}
 
 	/**
@@ -191,46 +181,21 @@ public abstract class Persistencia {
 	 * @return true quando a consulta não retorna registros.
 	 */
 	public boolean isConsultaVazia(String sql) throws SQLException {
-		conectar();
-		Statement stmt = con.createStatement();
-		try {
-			ResultSet rs = stmt.executeQuery(sql);
-			boolean vazia = !rs.next();
-			rs.close();
-			return vazia;
-		} finally {
-			stmt.close();
-		}
+		return !ComandoSql.existe(this, sql);
 	}
 
 	/**
 	 * Executa um comando de atualização (insert, update, delete, create...).
 	 */
 	public void executar(String sql) throws SQLException {
-		conectar();
-		Statement stmt = con.createStatement();
-		try {
-			stmt.executeUpdate(sql);
-		} finally {
-			stmt.close();
-		}
+		ComandoSql.executar(this, sql);
 	}
 
 	/**
 	 * Preenche o objeto com o primeiro registro da consulta; sem registros, o objeto não é alterado.
 	 */
 	public void popularObjeto(Object objetoNegocio, String sql) throws SQLException {
-		conectar();
-		Statement stmt = con.createStatement();
-		try {
-			ResultSet rs = stmt.executeQuery(sql);
-			if (rs.next()) {
-				lerRegistro(objetoNegocio, rs);
-			}
-			rs.close();
-		} finally {
-			stmt.close();
-		}
+		ComandoSql.popular(this, objetoNegocio, sql);
 	}
 
 	/**
@@ -253,7 +218,7 @@ public abstract class Persistencia {
 		if (data == null) {
 			return "null";
 		}
-		return "#" + new SimpleDateFormat("MM/dd/yyyy").format(data) + "#";
+		return "#" + Util.formatarData(data, "MM/dd/yyyy") + "#";
 	}
 
 	/**

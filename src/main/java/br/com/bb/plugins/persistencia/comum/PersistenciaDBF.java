@@ -1,6 +1,7 @@
 package br.com.bb.plugins.persistencia.comum;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.utilitarios.Util;
 
 import com.linuxense.javadbf.DBFException;
 import com.linuxense.javadbf.DBFReader;
@@ -13,7 +14,6 @@ import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -159,7 +159,7 @@ public class PersistenciaDBF extends Persistencia {
     if (valor == null) {
       return null;
     } else if (valor instanceof Date) {
-      texto = new SimpleDateFormat("dd/MM/yyyy").format((Date) valor);
+      texto = Util.formatarData((Date) valor);
     } else if (valor instanceof BigDecimal) {
       texto = ((BigDecimal) valor).toPlainString();
     } else if (valor instanceof Double || valor instanceof Float) {
@@ -217,13 +217,6 @@ public class PersistenciaDBF extends Persistencia {
   }
 
   /**
-   * @return o próximo registro (String[]) da lista, ou null no fim.
-   */
-  public Object obterProximoLista(int numeroLista) throws SQLException {
-    return lerProximo(obterLista(numeroLista));
-  }
-
-  /**
    * @return até quantidade registros (String[]) da lista; vazio no fim.
    */
   public Vector obterProximosLista(int numeroLista, int quantidade) throws SQLException {
@@ -234,20 +227,6 @@ public class PersistenciaDBF extends Persistencia {
       linhas.addElement(linha);
     }
     return linhas;
-  }
-
-  /**
-   * Copia o próximo registro da lista para o String[] informado.
-   * @return false no fim da lista.
-   */
-  public boolean obterProximoLista(int numeroLista, Object objetoNegocio) throws SQLException {
-    String[] linha = lerProximo(obterLista(numeroLista));
-    if (linha == null) {
-      return false;
-    }
-    String[] destino = (String[]) objetoNegocio;
-    System.arraycopy(linha, 0, destino, 0, Math.min(linha.length, destino.length));
-    return true;
   }
 
   /**

@@ -117,18 +117,10 @@ public class PessoaBD extends Persistencia {
    * Localizada, o código da pessoa passa também à identificação; senão nada é alterado.
    */
   public void obterPorIdentificaco(Pessoa pessoa, Identificacao identificacao) throws SQLException {
-    boolean localizada;
-    if (identificacao.getCodigoPessoaIdentificadorRel() != null) {
-      localizada = ComandoSql.popular(this, pessoa,
-        "SELECT " + COLUNAS + " FROM Pessoa INNER JOIN Identificacao ON Pessoa.codigoPessoa = Identificacao.codigoPessoaFK"
-          + " WHERE Identificacao.numeroIdentificador = ? AND Identificacao.codigoPessoaIdentificadorFK = ?",
-        identificacao.getNumeroIdentificador(), identificacao.getCodigoPessoaIdentificadorRel());
-    } else {
-      localizada = ComandoSql.popular(this, pessoa,
-        "SELECT " + COLUNAS + " FROM Pessoa INNER JOIN Identificacao ON Pessoa.codigoPessoa = Identificacao.codigoPessoaFK"
-          + " WHERE Identificacao.numeroIdentificador = ?",
-        identificacao.getNumeroIdentificador());
-    }
+    boolean localizada = ComandoSql.popular(this, pessoa,
+      "SELECT " + COLUNAS + " FROM Pessoa INNER JOIN Identificacao ON Pessoa.codigoPessoa = Identificacao.codigoPessoaFK"
+        + " WHERE Identificacao.numeroIdentificador = ?" + IdentificacaoBD.condicaoEmissor(identificacao),
+      IdentificacaoBD.parametrosEmissor(identificacao, identificacao.getNumeroIdentificador()));
     if (localizada) {
       identificacao.setCodigoPessoaRel(pessoa.getCodigoPessoa());
     }
