@@ -21,17 +21,10 @@ public class DV {
 		if (numero == null || numero.length() == 0) {
 			throw new NumberFormatException("Número vazio para cálculo do dígito verificador.");
 		}
-		int soma = 0;
-		int peso = 2;
-		for (int i = numero.length() - 1; i >= 0; i--) {
-			char c = numero.charAt(i);
-			if (c < '0' || c > '9') {
-				throw new NumberFormatException("Caracter inválido para cálculo do dígito verificador: " + numero);
-			}
-			soma += (c - '0') * peso;
-			peso = (peso == 9) ? 2 : peso + 1;
+		if (!isDigitos(numero)) {
+			throw new NumberFormatException("Caracter inválido para cálculo do dígito verificador: " + numero);
 		}
-		int digito = 11 - (soma % 11);
+		int digito = 11 - (somaPesos2a9(numero, numero.length()) % 11);
 		if (digito == 10) {
 			return 'X';
 		}
@@ -114,14 +107,22 @@ public class DV {
 
 	/** Dígito do CGC calculado sobre os primeiros n dígitos (pesos 2 a 9 da direita). */
 	private static int digitoCGC(String s, int n) {
+		int resto = somaPesos2a9(s, n) % 11;
+		return (resto < 2) ? 0 : 11 - resto;
+	}
+
+	/**
+	 * Soma dos primeiros n dígitos de s com pesos 2 a 9 da direita para a esquerda (reiniciando
+	 * em 2 após o 9), base do módulo 11 e do CGC. s deve ter só dígitos.
+	 */
+	private static int somaPesos2a9(String s, int n) {
 		int soma = 0;
 		int peso = 2;
 		for (int i = n - 1; i >= 0; i--) {
 			soma += (s.charAt(i) - '0') * peso;
 			peso = (peso == 9) ? 2 : peso + 1;
 		}
-		int resto = soma % 11;
-		return (resto < 2) ? 0 : 11 - resto;
+		return soma;
 	}
 
 	private static boolean isDigitos(String s) {

@@ -2,7 +2,6 @@ package br.com.bb.plugins.negocio.infraestrutura;
 
 import br.com.bb.plugins.beans.IOpcaoLista;
 
-import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -46,11 +45,7 @@ public class Filtro implements IOpcaoLista {
 	 * @return os nomes dos campos informados.
 	 */
 	public Vector getNomesCampos() {
-		Vector nomes = new Vector();
-		for (Iterator i = campos.keySet().iterator(); i.hasNext();) {
-			nomes.addElement(i.next());
-		}
-		return nomes;
+		return new Vector(campos.keySet());
 	}
 
 	public String getCodigoFiltro() {

@@ -1,12 +1,10 @@
 package br.com.bb.plugins.negocio.infraestrutura;
 
+import br.com.bb.plugins.utilitarios.Util;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.time.DateTimeException;
-import java.time.LocalDate;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -26,7 +24,10 @@ import java.util.Vector;
  */
 public class RegistroRemessa {
 
-	/** Definição de um campo do registro. */
+	/**
+	 * Definição de um campo do registro. Gravada só por addCampo e nunca alterada depois: as
+	 * cópias do registro (criarCopia) usam os mesmos objetos.
+	 */
 	private static class Campo {
 		String nome;
 		int posicao;
@@ -118,11 +119,9 @@ public class RegistroRemessa {
 			if (texto.length() > campo.tamanho) {
 				texto = texto.substring(0, campo.tamanho);
 			}
-			while (texto.length() < campo.tamanho) {
-				texto = texto + " ";
-			}
+			texto = Util.padL(texto, campo.tamanho, " ");
 		} else if (campo.tipo.equals("D") && valor != null && valor.trim().length() > 0 && !valor.trim().matches("\\d{8}")) {
-			setValorCampo(nomeCampo, br.com.bb.plugins.utilitarios.Util.strdataToDate(valor));
+			setValorCampo(nomeCampo, Util.strdataToDate(valor));
 			return;
 		} else {
 			String s = (valor == null) ? "" : valor.trim();
@@ -169,7 +168,7 @@ public class RegistroRemessa {
 	 */
 	public void setValorCampo(String nomeCampo, Date valor) {
 		Campo campo = obterCampo(nomeCampo);
-		String texto = (valor == null) ? "" : new SimpleDateFormat("ddMMyyyy").format(valor);
+		String texto = Util.formatarData(valor, "ddMMyyyy");
 		if (campo.tipo.equals("A")) {
 			setValorCampo(nomeCampo, texto);
 		} else {
@@ -186,11 +185,7 @@ public class RegistroRemessa {
 			throw new IllegalArgumentException("Valor maior que o campo " + campo.nome + " do registro " + nome + " (" + campo.tamanho
 				+ " posições): " + digitos);
 		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = digitos.length(); i < campo.tamanho; i++) {
-			sb.append('0');
-		}
-		return sb.append(digitos).toString();
+		return Util.padR(digitos, campo.tamanho, "0");
 	}
 
 	// ---------------------------------------------------------------- leitura
@@ -238,15 +233,11 @@ public class RegistroRemessa {
 		if (!texto.matches("\\d{8}")) {
 			throw new IllegalArgumentException("Data inválida no campo " + nomeCampo + " do registro " + nome + ": " + texto);
 		}
-		int dia = Integer.parseInt(texto.substring(0, 2));
-		int mes = Integer.parseInt(texto.substring(2, 4));
-		int ano = Integer.parseInt(texto.substring(4, 8));
 		try {
-			LocalDate.of(ano, mes, dia);
-		} catch (DateTimeException e) {
+			return Util.strdataToDate(texto);
+		} catch (IllegalArgumentException e) {
 			throw new IllegalArgumentException("Data inválida no campo " + nomeCampo + " do registro " + nome + ": " + texto);
 		}
-		return new GregorianCalendar(ano, mes - 1, dia).getTime();
 	}
 
 	private BigDecimal valorNumerico(Campo campo) {
@@ -284,13 +275,18 @@ public class RegistroRemessa {
 
 	// ---------------------------------------------------------------- uso pelo ArquivoRemessa
 
-	/** @return um registro novo com a mesma definição e os valores padrão. */
+	/**
+	 * @return um registro novo com a mesma definição e os valores padrão. Chamado só nos modelos do
+	 * leiaute, cujo conteúdo é o dos valores padrão: a cópia usa a mesma definição dos campos (que
+	 * não muda depois de montado o leiaute) e copia apenas o conteúdo.
+	 */
 	RegistroRemessa criarCopia() {
-		RegistroRemessa copia = new RegistroRemessa(nome, tamanho);
-		for (int i = 0; i < campos.size(); i++) {
-			Campo c = (Campo) campos.elementAt(i);
-			copia.addCampo(c.nome, c.posicao, c.tamanho, c.tipo, c.casasDecimais, c.valorPadrao, c.identificador);
-		}
+		RegistroRemessa copia = new RegistroRemessa();
+		copia.nome = nome;
+		copia.tamanho = tamanho;
+		copia.campos = campos;
+		copia.camposPorNome = camposPorNome;
+		copia.conteudo = new StringBuffer(conteudo);
 		return copia;
 	}
 
