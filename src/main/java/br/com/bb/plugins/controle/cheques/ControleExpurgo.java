@@ -177,16 +177,9 @@ public class ControleExpurgo extends Roteador {
             {    
                 filtro.setCampo("Convenio", configuracaoCheque.getNumeroConvenioCheque());
             }
-            // With the situation filter set ("05" kept out), "<>" lists all other cheques.
-            String comparadorSituacaoCheque = "";
-    		
-            if(!this.excluirDevolvidos){
-    			  comparadorSituacaoCheque = "=" ;
-            }
-    		else{	    
-    			  comparadorSituacaoCheque = "<>" ;
-    		}	  
-            lista = ChequeBD.getChequeBD().abrirLista(filtro,comparadorSituacaoCheque);
+            // The comparator is read only when the situation filter is set: then "<>" lists all
+            // cheques but the devolvidos ("05"); without it every cheque in the range is listed.
+            lista = ChequeBD.getChequeBD().abrirLista(filtro, "<>");
 
             barraProgresso = getFramePlugin().obterBarraProgresso();
             barraProgresso.inicializar("Expurgando cheques. Aguarde...", qtdExpurgo, false);

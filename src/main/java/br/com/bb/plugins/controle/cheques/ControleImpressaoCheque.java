@@ -211,14 +211,20 @@ private void montarTotaisPorData(Vector linhas, Object[][] cheques) throws Throw
 			valor += valor(cheques[r]);
 			r++;
 		}
-		linhas.addElement(novaLinha(Util.padL(dataFormatada, 16, " ") + Util.padR(String.valueOf(quantidade), 13, " ")
-				+ Util.padR(Util.formatarValor(valor, 2), 19, " "), margemEsquerda, fonteTexto));
+		linhas.addElement(novaLinha(linhaTotalPorData(dataFormatada, quantidade, valor), margemEsquerda, fonteTexto));
 		quantidadeTotal += quantidade;
 		valorTotal += valor;
 	}
 	linhas.addElement(novaLinha("--------------------------------------------------", margemEsquerda, fonteTexto));
-	linhas.addElement(novaLinha(Util.padL("Total geral", 16, " ") + Util.padR(String.valueOf(quantidadeTotal), 13, " ")
-			+ Util.padR(Util.formatarValor(valorTotal, 2), 19, " "), margemEsquerda, fonteDestaque));
+	linhas.addElement(novaLinha(linhaTotalPorData("Total geral", quantidadeTotal, valorTotal), margemEsquerda, fonteDestaque));
+}
+
+/**
+ * Linha do tipo 5: data (ou rótulo), quantidade e valor sob os títulos das colunas.
+ */
+private String linhaTotalPorData(String rotulo, int quantidade, double valor) {
+	return Util.padL(rotulo, 16, " ") + Util.padR(String.valueOf(quantidade), 13, " ")
+			+ Util.padR(Util.formatarValor(valor, 2), 19, " ");
 }
 
 /**
@@ -254,13 +260,8 @@ private void adicionarTotal(Vector linhas, String rotulo, int quantidade, double
 			break;
 		}
 	}
-	StringBuffer texto = new StringBuffer(descricao);
-	texto.append("  ");
-	while (texto.length() < fimValor - valorTexto.length()) {
-		texto.append(' ');
-	}
-	texto.append(valorTexto);
-	linhas.addElement(novaLinha(texto.toString(), margemEsquerda, fonteDestaque));
+	String texto = Util.padL(descricao + "  ", fimValor - valorTexto.length(), " ") + valorTexto;
+	linhas.addElement(novaLinha(texto, margemEsquerda, fonteDestaque));
 }
 
 /**
@@ -373,9 +374,7 @@ private String montarTexto(String[] textos, Vector colunas, int[] larguras) {
 private String tracos(int[] larguras) {
 	StringBuffer texto = new StringBuffer();
 	for (int i = 0; i < larguras.length; i++) {
-		for (int j = 0; j < larguras[i] + (i > 0 ? 2 : 0); j++) {
-			texto.append('-');
-		}
+		texto.append("-".repeat(larguras[i] + (i > 0 ? 2 : 0)));
 	}
 	return texto.toString();
 }

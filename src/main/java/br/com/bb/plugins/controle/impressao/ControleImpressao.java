@@ -1,5 +1,6 @@
 package br.com.bb.plugins.controle.impressao;
 
+import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.Alignment;
@@ -11,7 +12,6 @@ import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dialog;
 import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -30,8 +30,6 @@ import java.awt.event.WindowEvent;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
-import java.lang.reflect.InvocationTargetException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
@@ -241,14 +239,14 @@ public class ControleImpressao {
 
 		Font fonteTitulos = fonte.deriveFont(Font.BOLD);
 		cabecalhoColunas.addElement(novaLinha(montarTexto(titulos, larguras, direita, centro), fonteTitulos));
-		cabecalhoColunas.addElement(novaLinha(repetir('-', comprimento(larguras)), fonte));
+		cabecalhoColunas.addElement(novaLinha("-".repeat(comprimento(larguras)), fonte));
 
 		Vector linhas = new Vector();
 		for (int r = 0; r < celulas.length; r++) {
 			linhas.addElement(novaLinha(montarTexto(celulas[r], larguras, direita, centro), fonte));
 		}
 		if (linhaTotais != null) {
-			linhas.addElement(novaLinha(repetir('-', comprimento(larguras)), fonte));
+			linhas.addElement(novaLinha("-".repeat(comprimento(larguras)), fonte));
 			linhas.addElement(novaLinha(montarTexto(linhaTotais, larguras, direita, centro), fonteTitulos));
 		}
 		return linhas;
@@ -274,7 +272,7 @@ public class ControleImpressao {
 			if (i > 0) {
 				sb.append("  ");
 			}
-			sb.append(repetir(' ', antes)).append(s).append(repetir(' ', falta - antes));
+			sb.append(" ".repeat(antes)).append(s).append(" ".repeat(falta - antes));
 		}
 		return sb.toString();
 	}
@@ -285,14 +283,6 @@ public class ControleImpressao {
 			total += larguras[i] + (i > 0 ? 2 : 0);
 		}
 		return total;
-	}
-
-	private static String repetir(char c, int vezes) {
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < vezes; i++) {
-			sb.append(c);
-		}
-		return sb.toString();
 	}
 
 	/** Lê "1.234,56" (ou "1234.56"); texto sem número vale 0. */
@@ -358,7 +348,7 @@ public class ControleImpressao {
 			corpos.addElement(new Vector());
 		}
 
-		String emissao = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
+		String emissao = Util.formatarData(new Date(), "dd/MM/yyyy HH:mm");
 		Vector resultado = new Vector();
 		for (int p = 0; p < corpos.size(); p++) {
 			Vector pagina = new Vector();
@@ -375,7 +365,7 @@ public class ControleImpressao {
 				linha.setSalto(true);
 				li.trechos.addElement(linha);
 				pagina.addElement(li);
-				pagina.addElement(linhaUnica(novaLinha(repetir('_', TAB_DIREITA + 26), FONTE_PADRAO)));
+				pagina.addElement(linhaUnica(novaLinha("_".repeat(TAB_DIREITA + 26), FONTE_PADRAO)));
 				pagina.addElement(linhaUnica(novaLinha(" ", FONTE_PADRAO)));
 			}
 			for (int i = 0; i < cabecalhoColunas.size(); i++) {
@@ -404,7 +394,7 @@ public class ControleImpressao {
 		for (int i = 0; i < li.trechos.size(); i++) {
 			Linha linha = (Linha) li.trechos.elementAt(i);
 			if (sb.length() < linha.getTab()) {
-				sb.append(repetir(' ', linha.getTab() - sb.length()));
+				sb.append(" ".repeat(linha.getTab() - sb.length()));
 			} else if (sb.length() > 0 && sb.charAt(sb.length() - 1) != ' ') {
 				sb.append(' ');
 			}
@@ -498,22 +488,7 @@ public class ControleImpressao {
 		}
 		final JanelaVisualizacao janela = new JanelaVisualizacao(dono, tituloJanela, titulo, paginas);
 		// A janela é modal: mostrada na thread de eventos, volta quando ela fecha.
-		if (EventQueue.isDispatchThread()) {
-			janela.setVisible(true);
-		} else {
-			try {
-				EventQueue.invokeAndWait(new Runnable() {
-					public void run() {
-						janela.setVisible(true);
-					}
-				});
-			} catch (InterruptedException e) {
-				janela.dispose();
-				Thread.currentThread().interrupt();
-			} catch (InvocationTargetException e) {
-				throw new IllegalStateException(e.getCause());
-			}
-		}
+		Roteador.exibirModal(janela);
 		return janela.impresso;
 	}
 

@@ -2,8 +2,10 @@ package br.com.bb.plugins.controle.infraestrutura;
 
 import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.negocio.comum.Plugin;
+import br.com.bb.plugins.persistencia.comum.ComandoSql;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.persistencia.comum.PessoaBD;
+import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.Window;
 import java.io.File;
@@ -12,10 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -146,13 +145,9 @@ public class ControleAplicacao {
 	public static Convenente getConvenente() {
 		Convenente convenente = new Convenente();
 		try {
-			List<String[]> registros = new ArrayList<String[]>();
-			try (PreparedStatement ps = ConexaoBancoDados.getConexao().prepareStatement(
+			@SuppressWarnings("unchecked")
+			List<String[]> registros = PessoaBD.getPessoaBD().gerarVetorString(
 					"SELECT codigoPessoaFK, identificadorFilial FROM ConvenenteBBCheque ORDER BY codigoPessoaFK");
-					ResultSet rs = ps.executeQuery()) {
-				while (rs.next())
-					registros.add(new String[] { rs.getString(1), rs.getString(2) });
-			}
 			String codigoPessoa = null;
 			for (String[] registro : registros)
 				if (PESSOA_DEMONSTRACAO.equals(registro[0]))
@@ -178,13 +173,10 @@ public class ControleAplicacao {
 	 * porque ControleCheques.desconfigurarDemonstracao a remove.
 	 */
 	public static boolean isDemonstracao() {
-		try (PreparedStatement ps = ConexaoBancoDados.getConexao().prepareStatement(
-				"SELECT codigoPessoaFK FROM ConvenenteBBCheque WHERE codigoPessoaFK = ? AND numeroConvenioChequeFK = ?")) {
-			ps.setString(1, PESSOA_DEMONSTRACAO);
-			ps.setString(2, CONVENIO_DEMONSTRACAO);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next();
-			}
+		try {
+			return ComandoSql.existe(PessoaBD.getPessoaBD(),
+					"SELECT codigoPessoaFK FROM ConvenenteBBCheque WHERE codigoPessoaFK = ? AND numeroConvenioChequeFK = ?",
+					PESSOA_DEMONSTRACAO, CONVENIO_DEMONSTRACAO);
 		} catch (SQLException e) {
 			throw new IllegalStateException("Erro na leitura da configuração: " + e.getMessage(), e);
 		}
@@ -220,10 +212,7 @@ public class ControleAplicacao {
 		} catch (IOException e) {
 			Exception erro = new Exception("Não foi possível iniciar o programa de transferência (" + comando + "): "
 					+ e.getMessage(), e);
-			if (roteadorPlugins != null)
-				roteadorPlugins.exibirMensagemErro(erro);
-			else
-				erro.printStackTrace();
+			Util.exibirMensagemErro(erro);
 		}
 	}
 

@@ -22,7 +22,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -101,12 +100,12 @@ public class FramePlugin extends Frame {
 	/** Chama o método do menu no RoteadorPlugins em execução; os erros viram mensagem. */
 	private void executar(String metodo) {
 		RoteadorPlugins roteador = ControleAplicacao.getRoteadorPlugins();
+		String semMetodo = "Opção de menu sem método correspondente: " + metodo;
 		try {
-			roteador.getClass().getMethod(metodo).invoke(roteador);
-		} catch (InvocationTargetException e) {
-			roteador.exibirMensagemErro(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			roteador.exibirMensagemErro(new Exception("Opção de menu sem método correspondente: " + metodo, e));
+			if (!roteador.executarMetodoPlugin(metodo))
+				roteador.exibirMensagemErro(new Exception(semMetodo));
+		} catch (IllegalAccessException e) {
+			roteador.exibirMensagemErro(new Exception(semMetodo, e));
 		}
 	}
 

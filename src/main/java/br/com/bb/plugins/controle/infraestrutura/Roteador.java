@@ -177,7 +177,7 @@ public class Roteador {
 	}
 
 	/** Mostra um diálogo modal na thread de eventos e volta quando ele fecha. */
-	static void exibirModal(final Dialog dialogo) {
+	public static void exibirModal(final Dialog dialogo) {
 		if (EventQueue.isDispatchThread()) {
 			dialogo.setVisible(true);
 			return;

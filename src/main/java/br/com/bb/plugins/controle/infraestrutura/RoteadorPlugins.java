@@ -2,6 +2,7 @@ package br.com.bb.plugins.controle.infraestrutura;
 
 import br.com.bb.plugins.negocio.comum.Plugin;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
+import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.Choice;
 import java.awt.FileDialog;
@@ -10,9 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
 
@@ -49,22 +48,35 @@ public class RoteadorPlugins extends Roteador {
 	/** Aplica o arquivo de configuração presente; sem empresa configurada, entra em demonstração. */
 	private void configurarPartida() {
 		if (new File(ControleAplicacao.getDiretorioContrato(), ARQUIVO_CONFIGURACAO).exists())
-			executarMetodoPlugin("abrirArquivoConfiguracao");
+			executarPassoPartida("abrirArquivoConfiguracao");
 		if (ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa() == null)
-			executarMetodoPlugin("configurarDemonstracao");
+			executarPassoPartida("configurarDemonstracao");
 	}
 
-	/** Chama o método público sem argumentos do plugin, quando ele o tem. */
-	private void executarMetodoPlugin(String nomeMetodo) {
+	/** Passo da partida: chama o método do plugin, quando ele o tem. */
+	private void executarPassoPartida(String nomeMetodo) {
 		try {
-			getClass().getMethod(nomeMetodo).invoke(this);
-		} catch (NoSuchMethodException e) {
-			// A plugin without this step of the start-up simply skips it.
-		} catch (InvocationTargetException e) {
-			exibirMensagemErro(e.getCause());
+			// A plugin without this step of the start-up simply skips it (false is ignored).
+			executarMetodoPlugin(nomeMetodo);
 		} catch (IllegalAccessException e) {
 			exibirMensagemErro(e);
 		}
+	}
+
+	/**
+	 * Chama, por reflexão, o método público sem argumentos do plugin (partida e menu da janela
+	 * principal); o erro lançado pelo método vira mensagem.
+	 * @return false quando o plugin não tem o método
+	 */
+	boolean executarMetodoPlugin(String nomeMetodo) throws IllegalAccessException {
+		try {
+			getClass().getMethod(nomeMetodo).invoke(this);
+		} catch (NoSuchMethodException e) {
+			return false;
+		} catch (InvocationTargetException e) {
+			exibirMensagemErro(e.getCause());
+		}
+		return true;
 	}
 
 	public Plugin getPlugin() {
@@ -111,14 +123,14 @@ public class RoteadorPlugins extends Roteador {
 		FileDialog dialogo = new FileDialog(getFramePlugin(), "Cópia de segurança da base de dados", FileDialog.SAVE);
 		String nome = origem.getName();
 		int ponto = nome.lastIndexOf('.');
-		dialogo.setFile((ponto > 0 ? nome.substring(0, ponto) : nome) + "_" + new SimpleDateFormat("yyyyMMdd").format(new Date())
+		dialogo.setFile((ponto > 0 ? nome.substring(0, ponto) : nome) + "_" + Util.formatarData(new Date(), "yyyyMMdd")
 				+ (ponto > 0 ? nome.substring(ponto) : ""));
 		exibirModal(dialogo);
 		if (dialogo.getFile() == null)
 			return;
 		File destino = new File(dialogo.getDirectory(), dialogo.getFile());
 		try {
-			Files.copy(origem.toPath(), destino.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Util.copiar(origem, destino);
 			exibirMensagem("Cópia de segurança gravada em " + destino.getPath() + ".");
 		} catch (IOException e) {
 			exibirMensagemErro(new Exception("Erro na cópia da base de dados para " + destino.getPath() + ": " + e.getMessage(), e));
