@@ -11,8 +11,6 @@ import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.awt.SystemColor;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
@@ -36,9 +34,9 @@ import java.util.Vector;
  * A barra de títulos é desenhada pelo próprio painel; as linhas ficam numa área filha logo abaixo dela,
  * com barras de rolagem. Clique seleciona uma linha; com seleção múltipla, Ctrl+clique alterna uma linha
  * e Shift+clique seleciona um intervalo. Cada seleção feita pelo usuário gera um ItemEvent (item = o
- * índice da linha, Integer); duplo clique ou Enter numa linha geram um ActionEvent. As seleções feitas
- * pelo programa (selectRow etc.) não geram eventos, como em java.awt.List. Os MouseListeners
- * registrados recebem os eventos da área das linhas (filha do listbox).
+ * índice da linha, Integer). As seleções feitas pelo programa (selectRow etc.) não geram eventos, como
+ * em java.awt.List. Os MouseListeners registrados recebem os eventos da área das linhas (filha do
+ * listbox).
  */
 public class MultiColumnListbox extends Panel implements ItemSelectable {
 
@@ -56,7 +54,6 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 	private int ancora = -1;
 	private int colunaOrdenada = -1;
 	private ItemListener itemListener;
-	private ActionListener actionListener;
 	private final AreaLinhas area = new AreaLinhas();
 	private final Scrollbar barraVertical = new Scrollbar(Scrollbar.VERTICAL);
 	private final Scrollbar barraHorizontal = new Scrollbar(Scrollbar.HORIZONTAL);
@@ -192,7 +189,7 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		return (indice < 0) ? null : getRow(indice).clone();
 	}
 
-	/** As linhas selecionadas (ItemSelectable). */
+	/** As linhas selecionadas (ItemSelectable), na ordem da lista; o vetor é um Object[][]. */
 	public Object[] getSelectedObjects() {
 		int[] indices = getSelectedIndexes();
 		Object[][] selecionadas = new Object[indices.length][];
@@ -223,10 +220,6 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 
 	public synchronized void removeItemListener(ItemListener l) {
 		itemListener = AWTEventMulticaster.remove(itemListener, l);
-	}
-
-	public synchronized void addActionListener(ActionListener l) {
-		actionListener = AWTEventMulticaster.add(actionListener, l);
 	}
 
 	/** Os eventos de mouse vêm da área das linhas, filha deste listbox. */
@@ -405,12 +398,6 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		}
 	}
 
-	private void acionar(int indice) {
-		ActionListener ouvinte = actionListener;
-		if (ouvinte != null)
-			ouvinte.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, String.valueOf(indice)));
-	}
-
 	/** Área onde as linhas são desenhadas e clicadas. */
 	private class AreaLinhas extends Canvas {
 
@@ -425,13 +412,6 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 						&& (e.getModifiers() & MouseEvent.BUTTON3_MASK) == 0)
 						selecionarPeloUsuario(indice, e.isControlDown(), e.isShiftDown());
 				}
-
-				public void mouseClicked(MouseEvent e) {
-					int indice = primeiraLinha + e.getY() / rowHeight;
-					if (e.getClickCount() == 2 && indice < linhas.size() && MultiColumnListbox.this.isEnabled()
-						&& (e.getModifiers() & MouseEvent.BUTTON1_MASK) != 0)
-						acionar(indice);
-				}
 			});
 			addMouseWheelListener(e -> {
 				barraVertical.setValue(barraVertical.getValue() + 3 * e.getWheelRotation());
@@ -441,9 +421,7 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 			addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
 					int indice = getSelectedIndex();
-					if (e.getKeyCode() == KeyEvent.VK_ENTER && indice >= 0) {
-						acionar(indice);
-					} else if (e.getKeyCode() == KeyEvent.VK_DOWN && indice + 1 < linhas.size()) {
+					if (e.getKeyCode() == KeyEvent.VK_DOWN && indice + 1 < linhas.size()) {
 						selecionarPeloUsuario(indice + 1, false, e.isShiftDown());
 					} else if (e.getKeyCode() == KeyEvent.VK_UP && indice > 0) {
 						selecionarPeloUsuario(indice - 1, false, e.isShiftDown());

@@ -36,8 +36,8 @@ public class LeitorCM7C {
 	public static int winLeSincronoCM7CX(int a, int b, byte[] buf) {
 		synchronized (trava) {
 			int cancelamentosInicio = cancelamentos;
+			File arquivo = obterArquivo();
 			while (true) {
-				File arquivo = obterArquivo();
 				if (arquivo == null || !arquivo.isFile())
 					return 1;
 				if (cancelamentos != cancelamentosInicio)

@@ -3,7 +3,6 @@ package br.com.bb.plugins.beans;
 import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.AWTEvent;
-import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 
@@ -67,15 +66,9 @@ public class BBPluginMaskedTextField extends MaskedTextField {
 		return (tamanhoMaximo > 0) ? Math.min(posicoes, tamanhoMaximo) : posicoes;
 	}
 
+	/** O tamanho máximo só limita aqui o campo sem máscara; com máscara, limita getLimitePosicoes. */
 	protected void processKeyEvent(KeyEvent e) {
-		if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_ENTER && transferirFocoPorEnter) {
-			transferFocus();
-		} else if (e.getID() == KeyEvent.KEY_TYPED && getMask().length() == 0 && tamanhoMaximo > 0
-			&& e.getKeyChar() >= ' ' && e.getKeyChar() != 127 && !e.isControlDown() && isEditable()
-			&& getText().length() - (getSelectionEnd() - getSelectionStart()) >= tamanhoMaximo) {
-			Toolkit.getDefaultToolkit().beep();
-			e.consume();
-		}
+		BBPluginTextField.tratarTecla(this, e, transferirFocoPorEnter, (getMask().length() == 0) ? tamanhoMaximo : 0);
 		super.processKeyEvent(e);
 	}
 

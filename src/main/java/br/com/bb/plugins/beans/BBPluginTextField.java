@@ -58,15 +58,25 @@ public class BBPluginTextField extends TextField {
 	}
 
 	protected void processKeyEvent(KeyEvent e) {
+		tratarTecla(this, e, transferirFocoPorEnter, tamanhoMaximo);
+		super.processKeyEvent(e);
+	}
+
+	/**
+	 * Teclas comuns aos campos do plug-in (este e BBPluginMaskedTextField): com
+	 * transferirFocoPorEnter, Enter passa o foco ao componente seguinte; com limite maior que 0, um
+	 * caractere digitado quando o campo já tem limite caracteres (descontada a seleção) soa um bipe
+	 * e é descartado.
+	 */
+	static void tratarTecla(TextField campo, KeyEvent e, boolean transferirFocoPorEnter, int limite) {
 		if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_ENTER && transferirFocoPorEnter) {
-			transferFocus();
-		} else if (e.getID() == KeyEvent.KEY_TYPED && tamanhoMaximo > 0 && e.getKeyChar() >= ' '
-			&& e.getKeyChar() != 127 && !e.isControlDown() && isEditable()
-			&& getText().length() - (getSelectionEnd() - getSelectionStart()) >= tamanhoMaximo) {
+			campo.transferFocus();
+		} else if (e.getID() == KeyEvent.KEY_TYPED && limite > 0 && e.getKeyChar() >= ' '
+			&& e.getKeyChar() != 127 && !e.isControlDown() && campo.isEditable()
+			&& campo.getText().length() - (campo.getSelectionEnd() - campo.getSelectionStart()) >= limite) {
 			Toolkit.getDefaultToolkit().beep();
 			e.consume();
 		}
-		super.processKeyEvent(e);
 	}
 
 	/** Texto colado além do tamanho máximo é cortado. */

@@ -190,6 +190,29 @@ public class Util {
 	}
 
 	/**
+	 * Lê o texto de um valor: "1.234,56" (formato brasileiro, com vírgula) ou "1234.56" (ponto
+	 * decimal); espaços nas pontas são ignorados.
+	 * @return o valor, ou null para texto nulo, vazio ou que não é número
+	 */
+	public static Double lerValor(String texto) {
+		if (texto == null) {
+			return null;
+		}
+		String s = texto.trim();
+		if (s.length() == 0) {
+			return null;
+		}
+		if (s.indexOf(',') >= 0) {
+			s = s.replace(".", "").replace(',', '.');
+		}
+		try {
+			return Double.valueOf(s);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/**
 	 * Retira os separadores de milhar e decimal: "1.234,50" -> "123450".
 	 */
 	public static String desformatarValor(String valor) {

@@ -287,15 +287,8 @@ public class ControleImpressao {
 
 	/** Lê "1.234,56" (ou "1234.56"); texto sem número vale 0. */
 	private static double lerValor(String texto) {
-		String s = texto.trim();
-		if (s.indexOf(',') >= 0) {
-			s = s.replace(".", "").replace(',', '.');
-		}
-		try {
-			return Double.parseDouble(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		Double valor = Util.lerValor(texto);
+		return (valor == null) ? 0 : valor.doubleValue();
 	}
 
 	/**

@@ -158,8 +158,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 	}
 
 	public void addLinhas(Vector linhas) {
-		for (int i = 0; i < linhas.size(); i++)
-			multiColumnListbox.addRow(montarLinha(linhas.elementAt(i)));
+		acrescentarLinhas(linhas);
 		atualizarTotal();
 	}
 
@@ -178,8 +177,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 		try {
 			Vector lote = persistencia.obterProximosLista(idLista, LOTE_LEITURA);
 			while (lote != null && lote.size() > 0) {
-				for (int i = 0; i < lote.size(); i++)
-					multiColumnListbox.addRow(montarLinha(lote.elementAt(i)));
+				acrescentarLinhas(lote);
 				lote = persistencia.obterProximosLista(idLista, LOTE_LEITURA);
 			}
 		} catch (SQLException e) {
@@ -206,16 +204,17 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 
 	/** Troca a linha cuja primeira coluna é a chave do objeto. */
 	public void alterado(Object objetoNegocio) {
-		int indice = localizarLinha(objetoNegocio);
+		Object[] linha = montarLinha(objetoNegocio);
+		int indice = localizarLinha(linha);
 		if (indice >= 0) {
-			multiColumnListbox.setRow(indice, montarLinha(objetoNegocio));
+			multiColumnListbox.setRow(indice, linha);
 			atualizarTotal();
 		}
 	}
 
 	/** Retira a linha cuja primeira coluna é a chave do objeto (ou o próprio valor dado). */
 	public void excluido(Object objetoNegocio) {
-		int indice = localizarLinha(objetoNegocio);
+		int indice = localizarLinha(montarLinha(objetoNegocio));
 		if (indice >= 0) {
 			multiColumnListbox.removeRow(indice);
 			atualizarTotal();
@@ -224,7 +223,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 
 	/** Seleciona somente a linha cuja primeira coluna é a chave do objeto. */
 	public void selecionar(Object objetoNegocio) {
-		int indice = localizarLinha(objetoNegocio);
+		int indice = localizarLinha(montarLinha(objetoNegocio));
 		if (indice >= 0) {
 			multiColumnListbox.deselectAll();
 			multiColumnListbox.selectRow(indice);
@@ -261,15 +260,7 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 
 	/** Linhas selecionadas, na ordem da lista; vazio se não houver seleção. */
 	public Object[][] getLinhasSelecionadas() {
-		int[] indices = multiColumnListbox.getSelectedIndexes();
-		if (indices == null)
-			return new Object[0][];
-		indices = (int[]) indices.clone();
-		Arrays.sort(indices);
-		Object[][] linhas = new Object[indices.length][];
-		for (int i = 0; i < indices.length; i++)
-			linhas[i] = multiColumnListbox.getRow(indices[i]);
-		return linhas;
+		return (Object[][]) multiColumnListbox.getSelectedObjects();
 	}
 
 	public void setTotalizador(int coluna, String rotulo, int casasDecimais) {
@@ -374,9 +365,25 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 		return linha;
 	}
 
-	/** Índice da linha cuja primeira coluna é a chave do objeto, ou -1. */
-	private int localizarLinha(Object objeto) {
-		Object chave = celula(montarLinha(objeto), 0);
+	/**
+	 * Acrescenta de uma vez as linhas dos objetos. Se a montagem de uma linha falhar, as já
+	 * montadas entram assim mesmo, como quando eram acrescentadas uma a uma.
+	 */
+	private void acrescentarLinhas(Vector objetos) {
+		Object[][] linhas = new Object[objetos.size()][];
+		int montadas = 0;
+		try {
+			for (; montadas < linhas.length; montadas++)
+				linhas[montadas] = montarLinha(objetos.elementAt(montadas));
+		} finally {
+			if (montadas > 0)
+				multiColumnListbox.addRows((montadas == linhas.length) ? linhas : Arrays.copyOf(linhas, montadas));
+		}
+	}
+
+	/** Índice da linha cuja primeira coluna é a mesma da linha montada, ou -1. */
+	private int localizarLinha(Object[] linhaMontada) {
+		Object chave = celula(linhaMontada, 0);
 		String texto = (chave == null) ? null : chave.toString();
 		for (int i = 0; i < multiColumnListbox.getRowCount(); i++) {
 			Object celula = celula(multiColumnListbox.getRow(i), 0);
@@ -397,30 +404,12 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 			return;
 		double total = 0;
 		for (int i = 0; i < multiColumnListbox.getRowCount(); i++) {
-			Double valor = valorNumerico(celula(multiColumnListbox.getRow(i), colunaTotalizador));
+			Object celula = celula(multiColumnListbox.getRow(i), colunaTotalizador);
+			Double valor = (celula == null) ? null : Util.lerValor(celula.toString());
 			if (valor != null)
 				total += valor.doubleValue();
 		}
 		labelTotal.setText(rotuloTotalizador + " " + Util.formatarValor(total, casasDecimaisTotalizador));
-	}
-
-	/**
-	 * Valor de uma célula: "1.234,50" (formatado) ou "1234.5" (sem formatação); null se vazia ou
-	 * não numérica.
-	 */
-	private static Double valorNumerico(Object celula) {
-		if (celula == null)
-			return null;
-		String texto = celula.toString().trim();
-		if (texto.length() == 0)
-			return null;
-		if (texto.indexOf(',') >= 0)
-			texto = texto.replace(".", "").replace(',', '.');
-		try {
-			return Double.valueOf(texto);
-		} catch (NumberFormatException e) {
-			return null;
-		}
 	}
 
 	/** Data dd/mm/aaaa como aaaammdd, para comparar; o texto como está se não for uma data. */
@@ -445,8 +434,8 @@ public class DialogGerenciadorListas extends DialogBB implements IInterfaceGeren
 			if (ta.trim().length() == 0 || tb.trim().length() == 0)
 				return Boolean.compare(ta.trim().length() > 0, tb.trim().length() > 0);
 			if (tipo == TIPO_VALOR) {
-				Double va = valorNumerico(ta);
-				Double vb = valorNumerico(tb);
+				Double va = Util.lerValor(ta);
+				Double vb = Util.lerValor(tb);
 				if (va != null && vb != null)
 					return va.compareTo(vb);
 			} else if (tipo == TIPO_DATA) {
