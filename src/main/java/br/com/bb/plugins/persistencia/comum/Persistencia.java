@@ -139,9 +139,23 @@ public abstract class Persistencia {
 
 	/**
 	 * @return um objeto (lerRegistro) por registro da consulta.
+	 * <br>Os comandos sem parâmetros usam Statement: o prepareStatement do UCanAccess espera a sessão
+	 * segurando a conexão e trava com um comando de outra thread que dispara seus gatilhos.
 	 */
 	public Vector gerarVetor(String sql) throws SQLException {
-		return ComandoSql.gerarVetor(this, sql);
+		conectar();
+		Vector objetos = new Vector();
+		Statement stmt = con.createStatement();
+		try {
+			ResultSet rs = stmt.executeQuery(sql);
+			while (rs.next()) {
+				objetos.addElement(lerRegistro(rs));
+			}
+			rs.close();
+		} finally {
+			stmt.close();
+		}
+		return objetos;
 	}
 
 	/**
@@ -181,21 +195,46 @@ public abstract class Persistencia {
 	 * @return true quando a consulta não retorna registros.
 	 */
 	public boolean isConsultaVazia(String sql) throws SQLException {
-		return !ComandoSql.existe(this, sql);
+		conectar();
+		Statement stmt = con.createStatement();
+		try {
+			ResultSet rs = stmt.executeQuery(sql);
+			boolean vazia = !rs.next();
+			rs.close();
+			return vazia;
+		} finally {
+			stmt.close();
+		}
 	}
 
 	/**
 	 * Executa um comando de atualização (insert, update, delete, create...).
 	 */
 	public void executar(String sql) throws SQLException {
-		ComandoSql.executar(this, sql);
+		conectar();
+		Statement stmt = con.createStatement();
+		try {
+			stmt.executeUpdate(sql);
+		} finally {
+			stmt.close();
+		}
 	}
 
 	/**
 	 * Preenche o objeto com o primeiro registro da consulta; sem registros, o objeto não é alterado.
 	 */
 	public void popularObjeto(Object objetoNegocio, String sql) throws SQLException {
-		ComandoSql.popular(this, objetoNegocio, sql);
+		conectar();
+		Statement stmt = con.createStatement();
+		try {
+			ResultSet rs = stmt.executeQuery(sql);
+			if (rs.next()) {
+				lerRegistro(objetoNegocio, rs);
+			}
+			rs.close();
+		} finally {
+			stmt.close();
+		}
 	}
 
 	/**
