@@ -2,6 +2,9 @@ package br.com.bb.plugins;
 
 import br.com.bb.plugins.controle.cheques.ControleCheques;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.negocio.cheques.Cheque;
+import br.com.bb.plugins.persistencia.cheques.ChequeBD;
+import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
@@ -12,6 +15,8 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Label;
+import java.awt.MenuBar;
+import java.awt.MenuItem;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.Window;
@@ -20,7 +25,12 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,13 +48,15 @@ public final class TesteAplicacao {
 	private static final List<String> mensagens = new ArrayList<String>();
 	/** Mensagens já lidas por esperarMensagem e ainda não esperadas. */
 	private static final List<String> guardadas = new ArrayList<String>();
-	private static Thread respondedor;
 
 	private TesteAplicacao() {
 	}
 
-	/** Parte o aplicativo uma vez nesta JVM (demonstração, base nova) e espera a partida terminar. */
-	public static synchronized void iniciar() throws Exception {
+	/**
+	 * Parte o aplicativo uma vez nesta JVM (demonstração, base nova) e espera a partida terminar.
+	 * @param argumentos os argumentos de main (nenhum: a base padrão)
+	 */
+	public static synchronized void iniciar(final String... argumentos) throws Exception {
 		if (ControleAplicacao.getRoteadorPlugins() != null)
 			return;
 		if (System.getProperty("cheques.dir") == null)
@@ -53,7 +65,7 @@ public final class TesteAplicacao {
 		iniciarRespondedor();
 		Thread partida = new Thread(new Runnable() {
 			public void run() {
-				ControleCheques.main(new String[0]);
+				ControleCheques.main(argumentos);
 			}
 		});
 		partida.start();
@@ -94,6 +106,25 @@ public final class TesteAplicacao {
 		acionar(new Runnable() {
 			public void run() {
 				botao.dispatchEvent(new ActionEvent(botao, ActionEvent.ACTION_PERFORMED, botao.getActionCommand()));
+			}
+		});
+	}
+
+	/** O item com o nome (código de menu.txt) no menu da janela principal. */
+	public static MenuItem itemDoMenu(String nome) {
+		MenuBar barra = ControleAplicacao.getRoteadorPlugins().getFramePlugin().getMenuBar();
+		for (int i = 0; i < barra.getMenuCount(); i++)
+			for (int j = 0; j < barra.getMenu(i).getItemCount(); j++)
+				if (nome.equals(barra.getMenu(i).getItem(j).getName()))
+					return barra.getMenu(i).getItem(j);
+		throw new AssertionError("menu sem " + nome);
+	}
+
+	/** Aciona o item de menu (evento de ação) no processador de eventos, sem esperar. */
+	public static void acionar(final MenuItem item) {
+		acionar(new Runnable() {
+			public void run() {
+				item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
 			}
 		});
 	}
@@ -235,6 +266,21 @@ public final class TesteAplicacao {
 		});
 	}
 
+	/** Espera a janela deixar de estar visível. */
+	public static void esperarFechada(final Window janela) throws Exception {
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return !janela.isShowing();
+			}
+		});
+	}
+
+	/** Tecla "Sair" na janela e espera que ela feche. */
+	public static void fechar(Window janela) throws Exception {
+		clicar(janela, "Sair");
+		esperarFechada(janela);
+	}
+
 	/** Espera uma janela visível da classe (nome simples). */
 	public static Window janelaDaClasse(final String classe) throws Exception {
 		return esperar(new Callable<Window>() {
@@ -247,8 +293,60 @@ public final class TesteAplicacao {
 		});
 	}
 
+	/**
+	 * As linhas da consulta, cada uma com os seus valores (getString) separados por espaço.
+	 * <br>Sem parâmetros a consulta vai num Statement simples: prepareStatement prende a conexão
+	 * do HSQLDB enquanto espera a sessão, e uma gravação no processador de eventos (os gatilhos do
+	 * UCanAccess pedem a conexão) fica então presa com ela, nas esperas que consultam a base.
+	 */
+	public static List<String> consultar(String sql, Object... parametros) throws Exception {
+		List<String> linhas = new ArrayList<String>();
+		Statement comando;
+		ResultSet rs;
+		if (parametros.length == 0) {
+			comando = ConexaoBancoDados.getConexao().createStatement();
+			rs = comando.executeQuery(sql);
+		} else {
+			PreparedStatement ps = ConexaoBancoDados.getConexao().prepareStatement(sql);
+			for (int i = 0; i < parametros.length; i++)
+				ps.setObject(i + 1, parametros[i]);
+			comando = ps;
+			rs = ps.executeQuery();
+		}
+		try {
+			while (rs.next()) {
+				StringBuilder linha = new StringBuilder();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					linha.append(i > 1 ? " " : "").append(rs.getString(i));
+				linhas.add(linha.toString());
+			}
+		} finally {
+			comando.close();
+		}
+		return linhas;
+	}
+
+	/** O cheque gravado com banco, agência, conta e número impresso (número interno 0 quando não há). */
+	public static Cheque obterCheque(String banco, String agencia, String conta, String numero) throws Exception {
+		Cheque cheque = new Cheque();
+		cheque.setCodigoBanco(banco);
+		cheque.setCodigoPrefixoAgencia(agencia);
+		cheque.setNumeroContaCorrente(conta);
+		cheque.setNumeroImpressoCheque(numero);
+		ChequeBD.getChequeBD().obter(cheque);
+		return cheque;
+	}
+
+	/** A data do aplicativo com tantos dias a mais (ou a menos). */
+	public static Date dia(int dias) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(ControleAplicacao.getDataAtual());
+		c.add(Calendar.DATE, dias);
+		return c.getTime();
+	}
+
 	private static void iniciarRespondedor() {
-		respondedor = new Thread(new Runnable() {
+		Thread respondedor = new Thread(new Runnable() {
 			public void run() {
 				while (true) {
 					try {

@@ -8,7 +8,6 @@ import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.Test;
@@ -45,13 +44,8 @@ public class AtualizacaoVersaoTest {
 		assertEquals("2008-03-02 98", texto("SELECT dataSituacaoCheque, codigoSituacaoChequeFK FROM SituacaoCheque WHERE codigoSituacaoChequeFK = '98'"));
 	}
 
+	/** Os valores de todas as linhas da consulta, separados por espaço, com as datas sem a hora zero. */
 	private static String texto(String sql) throws Exception {
-		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(sql);
-		StringBuilder s = new StringBuilder();
-		while (rs.next())
-			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-				s.append(s.length() > 0 ? " " : "").append(rs.getString(i).replace(" 00:00:00.000000", ""));
-		rs.close();
-		return s.toString();
+		return String.join(" ", TesteAplicacao.consultar(sql)).replace(" 00:00:00.000000", "");
 	}
 }

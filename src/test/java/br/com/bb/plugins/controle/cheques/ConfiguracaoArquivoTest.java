@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
-import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
-import java.awt.Button;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,12 +40,8 @@ public class ConfiguracaoArquivoTest {
 			}
 		});
 		partida.start();
-		Window dialogo = TesteAplicacao.esperar(new Callable<Window>() {
-			public Window call() {
-				return TesteAplicacao.janela("Configuração automática");
-			}
-		});
-		TesteAplicacao.clicar(TesteAplicacao.procurar(dialogo, Button.class, "Configurar"));
+		Window dialogo = TesteAplicacao.esperarJanela("Configuração automática");
+		TesteAplicacao.clicar(dialogo, "Configurar");
 		partida.join(120000);
 		mensagensPartida = TesteAplicacao.mensagens();
 	}
@@ -67,15 +60,11 @@ public class ConfiguracaoArquivoTest {
 		assertFalse(new File(ControleAplicacao.getDiretorioContrato(), "cnfbbchq.bbt").exists());
 		assertFalse(ControleAplicacao.isDemonstracao());
 		assertEquals("Serial", ControleAplicacao.obterParametroConfiguracao("Leitora_CHQ"));
-		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(
+		// uma linha só, com estes valores
+		assertEquals(Arrays.asList("0000500 000123456 12343 000000123455 11222333000181"), TesteAplicacao.consultar(
 				"SELECT c.codigoPessoaFK, c.numeroConvenioChequeFK, f.codigoPrefixoAgenciaCreditoFK, f.numeroContaCorrenteCreditoFK, "
 						+ "i.numeroIdentificador FROM (ConvenenteBBCheque c INNER JOIN ConfiguracaoCheque f ON c.numeroConvenioChequeFK = "
-						+ "f.numeroConvenioCheque) INNER JOIN Identificacao i ON c.codigoPessoaFK = i.codigoPessoaFK");
-		assertTrue(rs.next());
-		assertEquals("0000500 000123456 12343 000000123455 11222333000181", rs.getString(1) + " " + rs.getString(2) + " "
-				+ rs.getString(3) + " " + rs.getString(4) + " " + rs.getString(5));
-		assertFalse(rs.next());
-		rs.close();
+						+ "f.numeroConvenioCheque) INNER JOIN Identificacao i ON c.codigoPessoaFK = i.codigoPessoaFK"));
 	}
 
 	@Test

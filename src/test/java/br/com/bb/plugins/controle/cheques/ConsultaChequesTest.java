@@ -4,16 +4,22 @@ import static br.com.bb.plugins.TesteAplicacao.acionar;
 import static br.com.bb.plugins.TesteAplicacao.clicar;
 import static br.com.bb.plugins.TesteAplicacao.componente;
 import static br.com.bb.plugins.TesteAplicacao.esperar;
+import static br.com.bb.plugins.TesteAplicacao.esperarFechada;
+import static br.com.bb.plugins.TesteAplicacao.esperarJanela;
+import static br.com.bb.plugins.TesteAplicacao.esperarLinhas;
+import static br.com.bb.plugins.TesteAplicacao.fechar;
+import static br.com.bb.plugins.TesteAplicacao.itemDoMenu;
 import static br.com.bb.plugins.TesteAplicacao.janela;
+import static br.com.bb.plugins.TesteAplicacao.janelaDaClasse;
 import static br.com.bb.plugins.TesteAplicacao.lista;
 import static br.com.bb.plugins.TesteAplicacao.mensagens;
+import static br.com.bb.plugins.TesteAplicacao.obterCheque;
 import static br.com.bb.plugins.TesteAplicacao.procurar;
 import static br.com.bb.plugins.TesteAplicacao.responder;
 import static br.com.bb.plugins.TesteAplicacao.rotulo;
 import static br.com.bb.plugins.TesteAplicacao.selecionar;
 import static br.com.bb.plugins.TesteAplicacao.texto;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,21 +29,16 @@ import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.interfaces.cheques.PanelDetalhamentoChequeNovo;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogGerenciadorListas;
 import br.com.bb.plugins.negocio.cheques.Cheque;
-import br.com.bb.plugins.persistencia.cheques.ChequeBD;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.EventQueue;
-import java.awt.Menu;
-import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.TextField;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.lang.reflect.Method;
 
@@ -65,7 +66,7 @@ public class ConsultaChequesTest {
 		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
 		final Choice selecao = (Choice) componente(filtro, "BBPluginChoiceAutoFiltro");
 		responder("texto=Banco 1");
-		clicar(procurar(filtro, Button.class, "Salvar seleção"));
+		clicar(filtro, "Salvar seleção");
 		esperar(() -> "Banco 1".equals(selecao.getSelectedItem()));
 		escolherIndice(selecao, 0);
 		assertEquals("", ((BBPluginChoice) componente(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
@@ -79,9 +80,8 @@ public class ConsultaChequesTest {
 		filtro = abrirFiltroDaLista(lista);
 		((Checkbox) componente(filtro, "Checkbox1")).setState(true);
 		aplicar(filtro);
-		clicar(procurar(lista, Button.class, "Sair"));
-		esperar(() -> !lista.isShowing());
-		menu("ChequesConsultar");
+		fechar(lista);
+		acionar(itemDoMenu("ChequesConsultar"));
 		esperar(() -> lista.isShowing());
 		assertNull(janela("Seleção de Cheques"));
 		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
@@ -89,7 +89,7 @@ public class ConsultaChequesTest {
 		filtro = abrirFiltroDaLista(lista);
 		((Checkbox) componente(filtro, "Checkbox1")).setState(false);
 		responder("Sim");
-		clicar(procurar(filtro, Button.class, "Excluir seleção"));
+		clicar(filtro, "Excluir seleção");
 		esperar(() -> selecao.getItemCount() == 1);
 		assertTrue(mensagens().contains("Excluir filtro: Confirma a exclusão do filtro?"));
 
@@ -107,16 +107,16 @@ public class ConsultaChequesTest {
 		gravar("341", "03506", "000000200001", "000201", 300.00, ".34103506.0180002015.700002000016.");
 		DialogGerenciadorListas lista = listarConta("000000200001");
 		selecionar(lista, 0);
-		clicar(procurar(lista, Button.class, "Alterar"));
-		Window alteracao = esperar(() -> janela("Alterar Cheque"));
+		clicar(lista, "Alterar");
+		Window alteracao = esperarJanela("Alterar Cheque");
 		TextField valor = (TextField) componente(alteracao, "MaskedTextFieldValor");
 		esperar(() -> valor.getText().trim().length() > 0);
 		assertEquals("30000", valor.getText().trim());
 		EventQueue.invokeAndWait(() -> valor.setText("45075"));
-		clicar(procurar(alteracao, Button.class, "Ok"));
-		esperar(() -> !alteracao.isShowing());
+		clicar(alteracao, "Ok");
+		esperarFechada(alteracao);
 		assertEquals("000201 450,75; ", linhas(lista));
-		Cheque gravado = obter("341", "03506", "000000200001", "000201");
+		Cheque gravado = obterCheque("341", "03506", "000000200001", "000201");
 		assertEquals(450.75, gravado.getValor(), 0.001);
 		assertEquals(Util.formatarData(ControleAplicacao.getDataAtual()), Util.formatarData(gravado.getDataBomPara()));
 	}
@@ -128,20 +128,20 @@ public class ConsultaChequesTest {
 		gravar("341", "03506", "000000300001", "000303", 30.00, ".34103503.0180003035.700003000015.");
 		DialogGerenciadorListas lista = listarConta("000000300001");
 		selecionar(lista, 0);
-		clicar(procurar(lista, Button.class, "Excluir"));
-		Window exclusao = esperar(() -> janela("Excluir Cheques"));
-		clicar(procurar(exclusao, Button.class, "Ok"));
-		esperar(() -> lista(lista).getRowCount() == 2);
+		clicar(lista, "Excluir");
+		Window exclusao = esperarJanela("Excluir Cheques");
+		clicar(exclusao, "Ok");
+		esperarLinhas(lista, 2);
 		assertEquals("000302 20,00; 000303 30,00; ", linhas(lista));
-		assertEquals(0, obter("341", "03506", "000000300001", "000301").getNumeroCheque());
+		assertEquals(0, obterCheque("341", "03506", "000000300001", "000301").getNumeroCheque());
 
 		EventQueue.invokeAndWait(() -> lista(lista).selectAll());
 		responder("Sim");
-		clicar(procurar(lista, Button.class, "Excluir"));
-		esperar(() -> lista(lista).getRowCount() == 0);
+		clicar(lista, "Excluir");
+		esperarLinhas(lista, 0);
 		assertTrue(mensagens().contains("Confirmar exclusão: Confirma exclusão dos cheques selecionados?"));
-		assertEquals(0, obter("341", "03506", "000000300001", "000302").getNumeroCheque());
-		assertEquals(0, obter("341", "03506", "000000300001", "000303").getNumeroCheque());
+		assertEquals(0, obterCheque("341", "03506", "000000300001", "000302").getNumeroCheque());
+		assertEquals(0, obterCheque("341", "03506", "000000300001", "000303").getNumeroCheque());
 	}
 
 	@Test
@@ -149,20 +149,20 @@ public class ConsultaChequesTest {
 		gravar("341", "03506", "000000400001", "000401", 75.00, ".34103504.0180004015.700004000014.");
 		DialogGerenciadorListas lista = listarConta("000000400001");
 		selecionar(lista, 0);
-		clicar(procurar(lista, Button.class, "Detalhar"));
+		clicar(lista, "Detalhar");
 		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
 		MultiColumnListbox movimentos = procurar(detalhe, MultiColumnListbox.class, null);
-		esperar(() -> movimentos.getRowCount() == 1);
+		esperarLinhas(detalhe, 1);
 		assertEquals("Gravado (*)", movimentos.getRow(0)[3]);
 
-		itemDoMenu(detalhe, "getPopIncluir");
-		Window situacao = esperar(() -> janela("Inclui situação"));
+		acionar(itemDoPopup(detalhe, "getPopIncluir"));
+		Window situacao = esperarJanela("Inclui situação");
 		escolher(situacao, "BBPluginChoiceAutoSituacao", "05");
 		EventQueue.invokeAndWait(() -> {
 			((Choice) componente(situacao, "BBPluginChoiceAutoMotivoDevolucao")).select(0);
 			((Checkbox) componente(situacao, "BBPluginCheckBoxSim")).setState(true);
 		});
-		clicar(procurar(situacao, Button.class, "Ok"));
+		clicar(situacao, "Ok");
 		esperar(() -> !situacao.isShowing() && movimentos.getRowCount() == 2);
 		assertEquals("05", movimentos.getRow(0)[1]);
 		assertEquals("Devolvido (*)", movimentos.getRow(0)[3]);
@@ -170,11 +170,11 @@ public class ConsultaChequesTest {
 
 		EventQueue.invokeAndWait(() -> movimentos.selectRow(0));
 		responder("Sim");
-		itemDoMenu(detalhe, "getPopExcluir");
+		acionar(itemDoPopup(detalhe, "getPopExcluir"));
 		esperar(() -> mensagens().contains("Erro: Não é possível excluir a situação atual do cheque."));
-		esperar(() -> movimentos.getRowCount() == 2);
+		esperarLinhas(detalhe, 2);
 		assertEquals("05", movimentos.getRow(0)[1]);
-		clicar(procurar(detalhe, Button.class, "Sair"));
+		clicar(detalhe, "Sair");
 	}
 
 	// ------------------------------------------------------------------ apoio
@@ -204,20 +204,10 @@ public class ConsultaChequesTest {
 			throw new AssertionError(erro[0]);
 	}
 
-	private static Cheque obter(String banco, String agencia, String conta, String numero) throws Exception {
-		Cheque cheque = new Cheque();
-		cheque.setCodigoBanco(banco);
-		cheque.setCodigoPrefixoAgencia(agencia);
-		cheque.setNumeroContaCorrente(conta);
-		cheque.setNumeroImpressoCheque(numero);
-		ChequeBD.getChequeBD().obter(cheque);
-		return cheque;
-	}
-
 	/** O filtro aberto pelo menu, com os campos de uma consulta anterior limpos. */
 	private static Window abrirFiltro() throws Exception {
-		menu("ChequesConsultar");
-		Window filtro = esperar(() -> janela("Seleção de Cheques"));
+		acionar(itemDoMenu("ChequesConsultar"));
+		Window filtro = esperarJanela("Seleção de Cheques");
 		texto(filtro, "BBPluginTextFieldConta", "");
 		texto(filtro, "BBPluginTextFieldNumeroCheque", "");
 		EventQueue.invokeAndWait(() -> ((Choice) componente(filtro, "BBPluginChoiceAutoFiltro")).select(0));
@@ -226,8 +216,8 @@ public class ConsultaChequesTest {
 	}
 
 	private static Window abrirFiltroDaLista(DialogGerenciadorListas lista) throws Exception {
-		clicar(procurar(lista, Button.class, "Filtro"));
-		return esperar(() -> janela("Seleção de Cheques"));
+		clicar(lista, "Filtro");
+		return esperarJanela("Seleção de Cheques");
 	}
 
 	private static DialogGerenciadorListas listarConta(String conta) throws Exception {
@@ -237,34 +227,16 @@ public class ConsultaChequesTest {
 	}
 
 	private static DialogGerenciadorListas aplicar(Window filtro) throws Exception {
-		clicar(procurar(filtro, Button.class, "Aplicar"));
-		esperar(() -> !filtro.isShowing());
-		return esperar(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof DialogGerenciadorListas && w.isShowing())
-					return (DialogGerenciadorListas) w;
-			return null;
-		});
+		clicar(filtro, "Aplicar");
+		esperarFechada(filtro);
+		return (DialogGerenciadorListas) janelaDaClasse("DialogGerenciadorListas");
 	}
 
-	private static void menu(String codigo) {
-		MenuBar barra = ControleAplicacao.getRoteadorPlugins().getFramePlugin().getMenuBar();
-		for (int i = 0; i < barra.getMenuCount(); i++) {
-			Menu menu = barra.getMenu(i);
-			for (int j = 0; j < menu.getItemCount(); j++) {
-				final MenuItem item = menu.getItem(j);
-				if (codigo.equals(item.getName()))
-					acionar(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getLabel())));
-			}
-		}
-	}
-
-	/** Aciona um item do menu de contexto das movimentações (só o botão direito o mostra). */
-	private static void itemDoMenu(PanelDetalhamentoChequeNovo detalhe, String metodo) throws Exception {
+	/** Um item do menu de contexto das movimentações (só o botão direito o mostra). */
+	private static MenuItem itemDoPopup(PanelDetalhamentoChequeNovo detalhe, String metodo) throws Exception {
 		Method getter = PanelDetalhamentoChequeNovo.class.getDeclaredMethod(metodo);
 		getter.setAccessible(true);
-		final MenuItem item = (MenuItem) getter.invoke(detalhe);
-		acionar(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+		return (MenuItem) getter.invoke(detalhe);
 	}
 
 	private static PanelDetalhamentoChequeNovo painelDetalhe() {

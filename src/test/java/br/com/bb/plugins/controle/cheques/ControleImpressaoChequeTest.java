@@ -18,17 +18,13 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Label;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -94,7 +90,7 @@ public class ControleImpressaoChequeTest {
 				cc.abrirFiltroCheques();
 			}
 		});
-		clicar(procurar(esperar(() -> janela("Seleção de Cheques")), Button.class, "Aplicar"));
+		clicar(esperarJanela("Seleção de Cheques"), "Aplicar");
 		lista = (DialogGerenciadorListas) cc.getInterfaceGerenciadorListas();
 		tabela = procurar(lista, MultiColumnListbox.class, null);
 		esperar(() -> lista.isShowing() && tabela.getRowCount() == 4);
@@ -103,13 +99,6 @@ public class ControleImpressaoChequeTest {
 				lista.ordenar(6);
 			}
 		});
-	}
-
-	private static Date dia(int mais) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(ControleAplicacao.getDataAtual());
-		c.add(Calendar.DATE, mais);
-		return c.getTime();
 	}
 
 	private static Cheque cheque(String bandas, String banco, String agencia, String conta, String numero, double valor,
@@ -190,14 +179,14 @@ public class ControleImpressaoChequeTest {
 	/** Imprimir da lista, tipo 3 (situações) com quebra por data de depósito, na visualização. */
 	@Test(timeout = 120000)
 	public void situacoesComQuebraPorDataPelaTelaDeImpressao() throws Exception {
-		clicar(procurar(lista, Button.class, "Imprimir"));
-		final Window dialogo = esperar(() -> janela("Impressão de relatório"));
+		clicar(lista, "Imprimir");
+		final Window dialogo = esperarJanela("Impressão de relatório");
 		marcar(dialogo, "Dados do cheque e situações do cheque");
 		marcar(dialogo, "por data de depósito");
 		VisualizacaoTeste visualizacao = new VisualizacaoTeste("Relação de cheques", 0);
-		clicar(procurar(dialogo, Button.class, "Ok"));
+		clicar(dialogo, "Ok");
 		visualizacao.join(30000);
-		esperar(() -> !dialogo.isShowing());
+		esperarFechada(dialogo);
 		List<String> l = linhas();
 		assertTrue(l.toString(), l.contains("Filtro: Convenio 000000001"));
 		int grupo1 = l.indexOf("Data de depósito: " + data(3));
@@ -214,7 +203,7 @@ public class ControleImpressaoChequeTest {
 		int subtotal1 = l.indexOf("Subtotal: 2 cheques 599,90");
 		assertTrue(l.toString(), subtotal1 > grupo1 && subtotal1 < grupo2 && l.indexOf("Subtotal: 2 cheques 1.434,75") > a);
 		assertEquals("Total geral: 4 cheques 2.034,65", l.get(linhaQueComeca(l, "Total geral")));
-		assertEquals("Valor total: 2.034,65", achar(lista, Label.class, r -> r.getText().startsWith("Valor total:")).getText());
+		assertEquals("Valor total: 2.034,65", rotulo(lista, "Valor total:").getText());
 	}
 
 	/** Tipo 1 sem quebra: só as linhas e o total; lista vazia: a mensagem. */

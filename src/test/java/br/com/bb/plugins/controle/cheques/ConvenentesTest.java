@@ -11,8 +11,6 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,7 +65,7 @@ public class ConvenentesTest {
 		String codigo = (String) lista(lista).getRow(linha)[0];
 		assertEquals("45.317.892/0001-97", lista(lista).getRow(linha)[2]);
 		assertEquals("001 20001 30", consultar("SELECT identificadorFilial, numeroProximaRemessa, quantidadeDiasRetencaoCheque"
-			+ " FROM ConvenenteBBCheque WHERE codigoPessoaFK = ?", codigo));
+			+ " FROM ConvenenteBBCheque WHERE codigoPessoaFK = ?", codigo).get(0));
 
 		selecionar(lista, linha);
 		clicar(lista, "Alterar");
@@ -82,8 +80,8 @@ public class ConvenentesTest {
 		esperarFechada(convenio);
 		clicar(cadastro, "Ok");
 		esperarFechada(cadastro);
-		assertEquals("45", consultar("SELECT quantidadeDiasRetencaoCheque FROM ConvenenteBBCheque WHERE codigoPessoaFK = ?", codigo));
-		assertEquals("45317892000197", consultar("SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK = ?", codigo));
+		assertEquals("45", consultar("SELECT quantidadeDiasRetencaoCheque FROM ConvenenteBBCheque WHERE codigoPessoaFK = ?", codigo).get(0));
+		assertEquals("45317892000197", consultar("SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK = ?", codigo).get(0));
 
 		// com cheque gravado a exclusão é recusada
 		PreparedStatement cheque = ConexaoBancoDados.getConexao().prepareStatement(
@@ -96,8 +94,7 @@ public class ConvenentesTest {
 		cadastro = esperarJanela("Excluir convenentes");
 		clicar(cadastro, "Ok");
 		esperarMensagem("Erro: Convenente ainda possui cheques gravados.");
-		clicar(cadastro, "Sair");
-		esperarFechada(cadastro);
+		fechar(cadastro);
 		ConexaoBancoDados.getConexao().createStatement().executeUpdate("DELETE FROM Cheque WHERE numeroCheque = 7001");
 
 		// as duas empresas juntas: a atual fica com o seu último convênio, a outra sai
@@ -112,24 +109,11 @@ public class ConvenentesTest {
 		esperarMensagem("Mensagem da aplicação: Não é possível excluir o convenente atual.");
 		esperarLinhas(lista, 1);
 		assertEquals("0000500", lista(lista).getRow(0)[0]);
-		assertEquals("0000500", consultar("SELECT codigoPessoaFK FROM ConvenenteBBCheque WHERE codigoPessoaFK <> ?", codigo));
+		assertEquals("0000500", consultar("SELECT codigoPessoaFK FROM ConvenenteBBCheque WHERE codigoPessoaFK <> ?", codigo).get(0));
 
 		selecionar(lista, 0);
 		clicar(lista, "Excluir");
 		esperarMensagem("Mensagem da aplicação: Não é possível excluir o único convenente do aplicativo.");
-	}
-
-	/** Os valores da primeira linha da consulta, separados por espaço ("" sem linhas). */
-	private static String consultar(String sql, String parametro) throws Exception {
-		PreparedStatement ps = ConexaoBancoDados.getConexao().prepareStatement(sql);
-		ps.setString(1, parametro);
-		ResultSet rs = ps.executeQuery();
-		StringBuilder valores = new StringBuilder();
-		if (rs.next())
-			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-				valores.append(i > 1 ? " " : "").append(rs.getString(i));
-		ps.close();
-		return valores.toString();
 	}
 
 	private static int linha(Container raiz, String nome) {
@@ -137,13 +121,5 @@ public class ConvenentesTest {
 			if (nome.equals(lista(raiz).getRow(i)[3]))
 				return i;
 		throw new AssertionError("sem a linha " + nome);
-	}
-
-	private static void esperarFechada(final Window janela) throws Exception {
-		TesteAplicacao.esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				return !janela.isShowing();
-			}
-		});
 	}
 }

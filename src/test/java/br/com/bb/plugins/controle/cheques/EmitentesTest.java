@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
-import br.com.bb.plugins.controle.infraestrutura.FramePlugin;
 import br.com.bb.plugins.negocio.cheques.EmitenteCheque;
 import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
@@ -19,12 +18,7 @@ import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
-import java.awt.Menu;
-import java.awt.MenuItem;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
@@ -59,7 +53,7 @@ public class EmitentesTest {
 		esperarLinhas(cadastro, 0);
 		clicar(cadastro, "Sair");
 
-		menu("Consultar emitentes");
+		acionar(itemDoMenu("EmitentesConsultar"));
 		Window filtro = janelaDaClasse("DialogFiltroEmitentes");
 		texto(filtro, "BBEmitentePluginTextField", "maria");
 		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
@@ -174,7 +168,7 @@ public class EmitentesTest {
 	}
 
 	private static Window abrirInclusao() throws Exception {
-		menu("Incluir emitente");
+		acionar(itemDoMenu("EmitentesIncluir"));
 		return esperarJanela("Inclusão de Emitente");
 	}
 
@@ -187,29 +181,6 @@ public class EmitentesTest {
 		texto(conta, "BBPluginTextFieldConta", numero);
 		clicar(conta, "Ok");
 		esperarLinhas(cadastro, antes + 1);
-	}
-
-	private static void menu(String rotulo) throws Exception {
-		for (Frame frame : Frame.getFrames()) {
-			if (!(frame instanceof FramePlugin) || frame.getMenuBar() == null)
-				continue;
-			for (int i = 0; i < frame.getMenuBar().getMenuCount(); i++) {
-				Menu menu = frame.getMenuBar().getMenu(i);
-				for (int j = 0; j < menu.getItemCount(); j++) {
-					final MenuItem item = menu.getItem(j);
-					if (rotulo.equals(item.getLabel())) {
-						TesteAplicacao.acionar(new Runnable() {
-							public void run() {
-								for (ActionListener ouvinte : item.getActionListeners())
-									ouvinte.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, ""));
-							}
-						});
-						return;
-					}
-				}
-			}
-		}
-		throw new AssertionError("menu sem " + rotulo);
 	}
 
 	/** Escolhe a opção de texto ou código informado e avisa os ouvintes, como o clique do usuário. */

@@ -3,24 +3,17 @@ package br.com.bb.plugins.controle.cheques;
 import static org.junit.Assert.assertEquals;
 
 import br.com.bb.plugins.TesteAplicacao;
-import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
-import br.com.bb.plugins.negocio.cheques.Cheque;
 import br.com.bb.plugins.negocio.comum.ContaCorrente;
 import br.com.bb.plugins.negocio.comum.Identificacao;
 import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
-import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.DatePicker;
 import com.ibm.webrunner.widget.MaskedTextField;
 
-import java.awt.Button;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -55,9 +48,9 @@ public class ExpurgoChequesTest {
 		conta.getAgencia().setCodigoPessoaBanco("0000001");
 		conta.setnumeroContaCorrente("000000054321");
 		ControleCheques.getControleCheques().incluirEmitente(cpf, emitente, conta);
-		gravarCheque("<00112347<0180001015>200000123455:", "A1", dias(-60), null);
-		gravarCheque("<00112346<0180001025>200000123455:", "A2", dias(-40), emitente.getCodigoPessoa());
-		gravarCheque("<00112345<0180001035>200000123455:", "A3", dias(-10), null);
+		RemessaChequesTest.gravarCheque("<00112347<0180001015>200000123455:", 100.0, "A1", TesteAplicacao.dia(-60), null);
+		RemessaChequesTest.gravarCheque("<00112346<0180001025>200000123455:", 100.0, "A2", TesteAplicacao.dia(-40), emitente.getCodigoPessoa());
+		RemessaChequesTest.gravarCheque("<00112345<0180001035>200000123455:", 100.0, "A3", TesteAplicacao.dia(-10), null);
 		TesteAplicacao.acionar(new Runnable() {
 			public void run() {
 				ControleCheques.getControleCheques().abrirExpurgoCheques();
@@ -69,12 +62,12 @@ public class ExpurgoChequesTest {
 			public void run() {
 				for (String nome : new String[] { "DatePickerInicial", "DatePickerFinal" }) {
 					DatePicker data = (DatePicker) TesteAplicacao.componente(tela, nome);
-					((MaskedTextField) data.getComponent(0)).setText(formato.format(dias(nome.endsWith("Inicial") ? -50 : -30)));
+					((MaskedTextField) data.getComponent(0)).setText(formato.format(TesteAplicacao.dia(nome.endsWith("Inicial") ? -50 : -30)));
 				}
 			}
 		});
 		TesteAplicacao.responder("Sim", "Ok");
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.clicar(tela, "Ok");
 		TesteAplicacao.esperar(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return contar("SELECT COUNT(*) FROM Cheque") == 2 && contar("SELECT COUNT(*) FROM EmitenteCheque") == 0;
@@ -103,36 +96,8 @@ public class ExpurgoChequesTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM Cheque WHERE seuNumero = 'A3'"));
 	}
 
-	private static Date dias(int quantidade) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(ControleAplicacao.getDataAtual());
-		c.add(Calendar.DATE, quantidade);
-		return c.getTime();
-	}
-
+	/** O número da primeira coluna da primeira linha da consulta. */
 	private static int contar(String sql) throws Exception {
-		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(sql);
-		rs.next();
-		int n = rs.getInt(1);
-		rs.close();
-		return n;
-	}
-
-	private static void gravarCheque(String cmc7, String seuNumero, Date bomPara, String emitente) throws Throwable {
-		Cheque c = new Cheque();
-		c.setCodigoCMC7(cmc7);
-		c.setCodigoBanco(cmc7.substring(1, 4));
-		c.setCodigoPrefixoAgencia(cmc7.substring(4, 8) + Util.calculaDigitoMod11(cmc7.substring(4, 8)));
-		c.setCodigoCamaraCompensacao(cmc7.substring(10, 13));
-		c.setNumeroImpressoCheque(cmc7.substring(13, 19));
-		c.setNumeroContaCorrente(Util.strZero(cmc7.substring(22, 32), 12));
-		c.setValor(100.0);
-		c.setSeuNumero(seuNumero);
-		c.setDataBomPara(bomPara);
-		c.setCodigoPessoaConvenenteFK("0000500");
-		c.setNumeroConvenioChequeFK("000000001");
-		c.setCodigoPessoaEmitenteFK(emitente);
-		c.getSituacaoChequeAtual().setDataSituacaoCheque(ControleAplicacao.getDataAtual());
-		ControleCheques.getControleCheques().incluir(c);
+		return Integer.parseInt(TesteAplicacao.consultar(sql).get(0));
 	}
 }

@@ -4,18 +4,15 @@ import static br.com.bb.plugins.TesteAplicacao.*;
 import static org.junit.Assert.assertEquals;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
-import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
 import com.linuxense.javadbf.DBFDataType;
 import com.linuxense.javadbf.DBFField;
 import com.linuxense.javadbf.DBFWriter;
 
-import java.awt.Button;
 import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -81,25 +78,12 @@ public class ImportacaoBBChequeDOSTest {
 		acionar(() -> ControleCheques.getControleCheques().abrirImportacaoBBChequeDOS());
 		Window tela = esperarJanela("Importação Dados BBCheque (versão DOS)");
 		procurar(tela, TextField.class, null).setText(pasta.getPath());
-		clicar(procurar(tela, Button.class, "Ok"));
+		clicar(tela, "Ok");
 		List<String> vistas = new ArrayList<String>();
 		esperar(() -> vistas.addAll(mensagens()) ? true : null);
 		Thread.sleep(1000);
 		vistas.addAll(mensagens());
 		return vistas.toString();
-	}
-
-	private static List<String> consultar(String sql) throws Exception {
-		List<String> linhas = new ArrayList<String>();
-		try (ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(sql)) {
-			while (rs.next()) {
-				String linha = "";
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-					linha += (i > 1 ? " " : "") + rs.getString(i);
-				linhas.add(linha);
-			}
-		}
-		return linhas;
 	}
 
 	/** Grava um DBF de um registro; campos "NOME" (texto), "NOME/N" (número) ou "NOME/D" (data). */

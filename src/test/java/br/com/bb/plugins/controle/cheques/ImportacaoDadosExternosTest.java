@@ -4,22 +4,16 @@ import static br.com.bb.plugins.TesteAplicacao.*;
 import static org.junit.Assert.assertEquals;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleImportacao;
-import br.com.bb.plugins.interfaces.infraestrutura.DialogGerenciadorListas;
-import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Label;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -41,14 +35,8 @@ public class ImportacaoDadosExternosTest {
 		responder("Sim");
 		Runnable importacao = () -> ControleImportacao.getControleImportacao().abrirImportacaoDadosExternos(
 				ControleImportacaoDadosExternos.getControleImportacaoDadosExternos(), arquivo);
-		Callable<Window> resumo = () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof DialogGerenciadorListas && w.isShowing())
-					return w;
-			return null;
-		};
 		acionar(importacao);
-		Window lista = esperar(resumo);
+		Window lista = janelaDaClasse("DialogGerenciadorListas");
 		assertEquals("[Mensagem da aplicação!: Registros importados: 2. Registros recusados: 1. Visualizar motivos das recusas?]",
 				mensagens().toString());
 		assertEquals("Resumo dos registros recusados.", procurar(lista, Label.class, null).getText());
@@ -57,29 +45,20 @@ public class ImportacaoDadosExternosTest {
 		assertEquals("[3, Caracteres inválidos para os campos. Localização: valor do cheque. Confirme o leiaute.]",
 				Arrays.toString(recusas.getRow(0)));
 
-		List<String> cheques = new ArrayList<String>();
-		try (ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(
-				"SELECT codigoBanco, codigoCamaraCompensacao, codigoPrefixoAgencia, numeroContaCorrente, numeroImpressoCheque, "
-				+ "valor, seuNumero, codigoSituacaoAtualFK, numeroConvenioChequeFK, codigoCMC7 FROM Cheque ORDER BY numeroImpressoCheque")) {
-			while (rs.next())
-				cheques.add(rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4) + " "
-						+ rs.getString(5) + " " + rs.getDouble(6) + " " + rs.getString(7) + " " + rs.getString(8) + " " + rs.getString(9) + " " + rs.getString(10));
-		}
+		// valor é DOUBLE: getString dá o texto de Double.toString, como getDouble
+		List<String> cheques = consultar("SELECT codigoBanco, codigoCamaraCompensacao, codigoPrefixoAgencia, numeroContaCorrente, "
+				+ "numeroImpressoCheque, valor, seuNumero, codigoSituacaoAtualFK, numeroConvenioChequeFK, codigoCMC7 FROM Cheque ORDER BY numeroImpressoCheque");
 		assertEquals("[001 018 23450 000000123456 000123 543.21 SEU2 99 000000001 .00123451.0180001235.500001234566., "
 				+ "001 018 23450 000000123456 000777 123.45 SEU1 99 000000001 ]", cheques.toString());
-		try (ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(
-				"SELECT COUNT(*) FROM SituacaoCheque WHERE codigoSituacaoChequeFK = '99' AND numeroChequeFK IN (SELECT numeroCheque FROM Cheque)")) {
-			rs.next();
-			assertEquals(2, rs.getInt(1));
-		}
+		assertEquals(2, Integer.parseInt(consultar(
+				"SELECT COUNT(*) FROM SituacaoCheque WHERE codigoSituacaoChequeFK = '99' AND numeroChequeFK IN (SELECT numeroCheque FROM Cheque)").get(0)));
 
 		// Sair fecha o resumo; a importação seguinte monta um resumo novo, com as mesmas duas colunas.
-		clicar(procurar(lista, Button.class, "Sair"));
-		esperar(() -> !lista.isShowing());
+		fechar(lista);
 		Files.write(arquivo.toPath(), Arrays.asList("1001018234500000012345600077915032030000000012B45"), StandardCharsets.ISO_8859_1);
 		responder("Sim");
 		acionar(importacao);
-		MultiColumnListbox novas = procurar(esperar(resumo), MultiColumnListbox.class, null);
+		MultiColumnListbox novas = procurar(janelaDaClasse("DialogGerenciadorListas"), MultiColumnListbox.class, null);
 		assertEquals(2, novas.getColumnCount());
 		assertEquals("1", novas.getRow(0)[0]);
 	}

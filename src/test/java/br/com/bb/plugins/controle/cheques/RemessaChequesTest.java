@@ -14,12 +14,10 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -101,7 +99,7 @@ public class RemessaChequesTest {
 			}
 		});
 		responder("Sim");
-		clicar(procurar(lista, Button.class, "Ok"));
+		clicar(lista, "Ok");
 		String respondidas = esperarMensagem("Remessa 1 recuperada com sucesso.");
 		assertTrue(respondidas, respondidas.contains("Confirma recuperação da remessa selecionada?"));
 		assertFalse(new File(ControleAplicacao.getDiretorioRemessa(), "CHQ_000000001_000001.rem").exists());
@@ -159,18 +157,8 @@ public class RemessaChequesTest {
 
 	/** Ok no resumo da remessa e na confirmação da agência de entrega. */
 	private static void confirmarGeracao() throws Exception {
-		clicar(procurar(lista("RemessasGeracao"), Button.class, "Ok"));
-		clicar(procurar(esperarJanela("Confirmação da agência de entrega"), Button.class, "Ok"));
-	}
-
-	static void fechar(Window janela) throws Exception {
-		clicar(procurar(janela, Button.class, "Sair"));
-		final Window w = janela;
-		esperar(new Callable<Boolean>() {
-			public Boolean call() {
-				return !w.isShowing();
-			}
-		});
+		clicar(lista("RemessasGeracao"), "Ok");
+		clicar(esperarJanela("Confirmação da agência de entrega"), "Ok");
 	}
 
 	/** Espera a mensagem que contém o texto; devolve as mensagens respondidas até ela. */
@@ -204,16 +192,19 @@ public class RemessaChequesTest {
 
 	/** Data útil a tantos dias da data do aplicativo. */
 	static Date bomPara(int dias) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(ControleAplicacao.getDataAtual());
-		c.add(Calendar.DATE, dias);
-		while (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
-			c.add(Calendar.DATE, 1);
-		return c.getTime();
+		return Util.dataUtil(dia(dias)).getTime();
 	}
 
-	/** Inclui o cheque da empresa de demonstração (situação '99'); banco, agência, conta e número vêm do CMC7. */
+	/** Inclui o cheque da empresa de demonstração (situação '99'), sem emitente. */
 	static void gravarCheque(String cmc7, double valor, String seuNumero, Date bomPara) throws Throwable {
+		gravarCheque(cmc7, valor, seuNumero, bomPara, null);
+	}
+
+	/**
+	 * Inclui o cheque da empresa de demonstração (situação '99') com o emitente (código da pessoa ou
+	 * null); banco, agência, conta e número vêm do CMC7.
+	 */
+	static void gravarCheque(String cmc7, double valor, String seuNumero, Date bomPara, String emitente) throws Throwable {
 		String campos = cmc7.length() == 34 ? cmc7 : "<00112340<0189" + seuNumero + "0000>200000999999:";
 		Cheque c = new Cheque();
 		c.setCodigoCMC7(cmc7);
@@ -227,6 +218,7 @@ public class RemessaChequesTest {
 		c.setDataBomPara(bomPara);
 		c.setCodigoPessoaConvenenteFK("0000500");
 		c.setNumeroConvenioChequeFK("000000001");
+		c.setCodigoPessoaEmitenteFK(emitente);
 		c.getSituacaoChequeAtual().setDataSituacaoCheque(ControleAplicacao.getDataAtual());
 		ControleCheques.getControleCheques().incluir(c);
 	}
@@ -234,12 +226,9 @@ public class RemessaChequesTest {
 	/** "seu número, situação, remessa, agência de captura; " de cada cheque. */
 	static String situacoes() throws Exception {
 		StringBuilder s = new StringBuilder();
-		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(
-				"SELECT seuNumero, codigoSituacaoAtualFK, numeroRemessaFK, codigoPrefixoAgenciaCaptura FROM Cheque ORDER BY seuNumero");
-		while (rs.next())
-			s.append(rs.getString(1).trim()).append(' ').append(rs.getString(2)).append(' ').append(rs.getLong(3))
-					.append(' ').append(rs.getString(4).trim()).append("; ");
-		rs.close();
+		for (String linha : consultar("SELECT TRIM(seuNumero), codigoSituacaoAtualFK, COALESCE(numeroRemessaFK, 0),"
+				+ " TRIM(codigoPrefixoAgenciaCaptura) FROM Cheque ORDER BY seuNumero"))
+			s.append(linha).append("; ");
 		return s.toString();
 	}
 }

@@ -9,18 +9,14 @@ import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.negocio.infraestrutura.ArquivoRemessa;
 import br.com.bb.plugins.negocio.infraestrutura.RegistroRemessa;
-import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.persistencia.infraestrutura.ArquivoRemessaBD;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Window;
 import java.io.File;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.TreeSet;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -44,16 +40,16 @@ public class RetornoChequesTest {
 		gravarCheque(CMC7_1, 100.0, "A1", bomPara(10));
 		gravarCheque(CMC7_2, 250.5, "A2", bomPara(10));
 		gerar("Não");
-		gravarRetorno("R1.ret", 1, "01", "000001", dias(1), new String[][] {{CMC7_1, "100.00", "A1", "01"},
+		gravarRetorno("R1.ret", 1, "01", "000001", dia(1), new String[][] {{CMC7_1, "100.00", "A1", "01"},
 				{CMC7_2, "250.50", "A2", "HA"}, {"<00112345<0180001035>200000123455:", "75.00", "", "01"}});
-		gravarRetorno("R2.ret", 2, "02", "", dias(2), new String[][] {{CMC7_1, "100.00", "A1", "03"}});
+		gravarRetorno("R2.ret", 2, "02", "", dia(2), new String[][] {{CMC7_1, "100.00", "A1", "03"}});
 	}
 
 	@Test
 	public void a_retornoForaDeOrdemNaoEProcessado() throws Exception {
 		final Window lista = abrirLista();
 		selecionar(lista, 1);
-		clicar(procurar(lista, Button.class, "Ok"));
+		clicar(lista, "Ok");
 		esperarMensagem("O processamento deve obedecer a ordem do Número do Retorno.");
 		assertEquals("A1 98 1 00019; A2 98 1 00019; ", situacoes());
 		assertTrue(new File(ControleAplicacao.getDiretorioRetorno(), "R2.ret").exists());
@@ -64,20 +60,20 @@ public class RetornoChequesTest {
 		Window lista = lista("RetornosProcessamento");
 		selecionar(lista, 0);
 		selecionar(lista, 1);
-		clicar(procurar(lista, Button.class, "Ok"));
+		clicar(lista, "Ok");
 		Window resumo = lista("RetornosResumo");
 		assertEquals("[Recebidos, 0, 0,00][Custodiados, 2, 175,00][Recusados, 1, 250,50][Liquidados, 0, 0,00]"
 				+ "[Descontados, 0, 0,00][ - Total de juros, null, 0,00][ - Total de IOF, null, 0,00]"
 				+ "[ - Total de outros encargos, null, 0,00][Devolvidos, 0, 0,00][Excluidos, 0, 0,00][T O T A I S, 3, 425,50]",
 				linhas(resumo));
 		selecionar(resumo, 2);
-		clicar(procurar(resumo, Button.class, "Ok"));
+		clicar(resumo, "Ok");
 		Window cheques = lista("RetornosCheques");
 		String recusado = linhas(cheques);
 		assertTrue(recusado, recusado.startsWith("[2, A2, 001, 12343, 000000012345, 000102, 250,50,"));
 		assertTrue(recusado, recusado.contains("Cheque recusado pelo banco (ocorrência HA)"));
 		fechar(cheques);
-		clicar(procurar(resumo, Button.class, "Sair")); // fechar o resumo passa ao retorno seguinte
+		clicar(resumo, "Sair"); // fechar o resumo passa ao retorno seguinte
 		final Window segundo = resumo;
 		esperar(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
@@ -101,11 +97,8 @@ public class RetornoChequesTest {
 	/** Os valores das linhas da consulta, separados por espaço. */
 	static String sql(String consulta) throws Exception {
 		StringBuilder s = new StringBuilder();
-		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery(consulta);
-		while (rs.next())
-			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-				s.append(rs.getString(i)).append(' ');
-		rs.close();
+		for (String linha : consultar(consulta))
+			s.append(linha).append(' ');
 		return s.toString();
 	}
 
@@ -136,13 +129,6 @@ public class RetornoChequesTest {
 				return s.toString();
 			}
 		});
-	}
-
-	private static Date dias(int n) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(ControleAplicacao.getDataAtual());
-		c.add(Calendar.DATE, n);
-		return c.getTime();
 	}
 
 	/** Arquivo de retorno do banco: cheques {CMC7, valor, seu número, código de retorno}. */

@@ -4,10 +4,8 @@ import br.com.bb.plugins.TesteAplicacao;
 
 import java.awt.Button;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Label;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 /**
@@ -29,23 +27,19 @@ public class VisualizacaoTeste extends Thread {
 	public void run() {
 		try {
 			for (int espera = 0; espera < 200; espera++) {
-				Window[] janelas = Window.getWindows();
-				for (int i = 0; i < janelas.length; i++) {
-					if (janelas[i] instanceof Dialog && janelas[i].isShowing()
-							&& titulo.equals(((Dialog) janelas[i]).getTitle())) {
-						final Container janela = janelas[i];
-						for (int p = 0; p < proximas; p++) {
-							apertar(janela, "Próxima");
-						}
-						EventQueue.invokeAndWait(new Runnable() {
-							public void run() {
-								Label pagina = TesteAplicacao.rotulo(janela, "Página");
-								paginaMostrada = pagina == null ? null : pagina.getText();
-							}
-						});
-						apertar(janela, "Fechar");
-						return;
+				final Container janela = TesteAplicacao.janela(titulo);
+				if (janela != null) {
+					for (int p = 0; p < proximas; p++) {
+						apertar(janela, "Próxima");
 					}
+					EventQueue.invokeAndWait(new Runnable() {
+						public void run() {
+							Label pagina = TesteAplicacao.rotulo(janela, "Página");
+							paginaMostrada = pagina == null ? null : pagina.getText();
+						}
+					});
+					apertar(janela, "Fechar");
+					return;
 				}
 				Thread.sleep(50);
 			}

@@ -9,27 +9,22 @@ import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.controle.cheques.ControleCheques;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.negocio.cheques.Cheque;
-import br.com.bb.plugins.persistencia.cheques.ChequeBD;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.TextField;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -54,9 +49,9 @@ public class CadastroChequesTest {
 	public void chequeDigitadoNasBandasFicaGravadoComSituacao99() throws Exception {
 		Window tela = abrirInclusao();
 		preencher(tela, "123450", "00123451", "0180001235", "500001234566");
-		escrever(campo(tela, "BBPluginMaskedTextFieldInscricao"), "52998224725");
-		escrever(campo(tela, "TextFieldNome"), "Fulano de Tal");
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.texto(tela, "BBPluginMaskedTextFieldInscricao", "52998224725");
+		TesteAplicacao.texto(tela, "TextFieldNome", "Fulano de Tal");
+		TesteAplicacao.clicar(tela, "Ok");
 		String bomPara = esperarMensagem(INCLUIDO).substring(INCLUIDO.length());
 
 		Cheque cheque = esperarGravado("000123");
@@ -84,7 +79,7 @@ public class CadastroChequesTest {
 	public void chequeRepetidoValorVazioEBandaInvalidaSaoRecusados() throws Exception {
 		Window tela = abrirInclusao();
 		preencher(tela, "1000", "00123450", "0180001245", "500001234566");
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem(INCLUIDO);
 		final TextField valor = campo(tela, "MaskedTextFieldValor");
 		TesteAplicacao.esperar(new Callable<Boolean>() {
@@ -93,12 +88,12 @@ public class CadastroChequesTest {
 			}
 		});
 		preencher(tela, "1000", "00123450", "0180001245", "500001234566");
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem("Erro: Cheque já cadastrado para: EMPRESA DEMONSTRACAO LTDA");
 
 		tela = abrirInclusao();
 		preencher(tela, "", "00123459", "0180001255", "500001234566");
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem("Mensagem da aplicação: Informação do valor é obrigatória.");
 		assertEquals(0, obter("000125").getNumeroCheque());
 
@@ -112,7 +107,7 @@ public class CadastroChequesTest {
 				return banda1.getText().trim().length() == 0;
 			}
 		});
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem("Mensagem da aplicação: Informe a Banda Magnética");
 		Thread.sleep(1000);
 		mensagens.addAll(TesteAplicacao.mensagens());
@@ -165,9 +160,9 @@ public class CadastroChequesTest {
 				return "500001234566".equals(banda3.getText());
 			}
 		});
-		escrever(campo(tela, "MaskedTextFieldValor"), "5000");
-		escrever(campo(tela, "DatePickerBomPara"), dezDiasUteis());
-		TesteAplicacao.clicar(TesteAplicacao.procurar(tela, Button.class, "Ok"));
+		TesteAplicacao.texto(tela, "MaskedTextFieldValor", "5000");
+		TesteAplicacao.texto(tela, "DatePickerBomPara", dezDiasUteis());
+		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem(INCLUIDO);
 		Cheque cheque = esperarGravado("000126");
 		assertEquals(".00123458.0180001265.500001234566.", cheque.getCodigoCMC7());
@@ -191,17 +186,9 @@ public class CadastroChequesTest {
 
 	/** Abre a inclusão pelo item "Incluir cheques" do menu da janela principal. */
 	private static Window abrirInclusao() throws Exception {
-		Frame principal = null;
-		for (Frame f : Frame.getFrames())
-			if (f.isShowing() && f.getMenuBar() != null)
-				principal = f;
-		final MenuItem item = principal.getMenuBar().getMenu(0).getItem(0);
+		MenuItem item = TesteAplicacao.itemDoMenu("ChequesIncluir");
 		assertEquals("Incluir cheques", item.getLabel());
-		TesteAplicacao.acionar(new Runnable() {
-			public void run() {
-				item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
-			}
-		});
+		TesteAplicacao.acionar(item);
 		Window tela = TesteAplicacao.esperarJanela("Incluir Cheque");
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
@@ -212,11 +199,11 @@ public class CadastroChequesTest {
 
 	/** Digita valor, bom para e as três bandas e sai da banda 3, como o usuário. */
 	private void preencher(Window tela, String valor, String banda1, String banda2, String banda3) throws Exception {
-		escrever(campo(tela, "MaskedTextFieldValor"), valor);
-		escrever(campo(tela, "DatePickerBomPara"), dezDiasUteis());
-		escrever(campo(tela, "BBPluginMaskedTextFieldBand1"), banda1);
-		escrever(campo(tela, "BBPluginMaskedTextFieldBand2"), banda2);
-		escrever(campo(tela, "BBPluginMaskedTextFieldBand3"), banda3);
+		TesteAplicacao.texto(tela, "MaskedTextFieldValor", valor);
+		TesteAplicacao.texto(tela, "DatePickerBomPara", dezDiasUteis());
+		TesteAplicacao.texto(tela, "BBPluginMaskedTextFieldBand1", banda1);
+		TesteAplicacao.texto(tela, "BBPluginMaskedTextFieldBand2", banda2);
+		TesteAplicacao.texto(tela, "BBPluginMaskedTextFieldBand3", banda3);
 		focar(campo(tela, "BBPluginMaskedTextFieldBand3"), FocusEvent.FOCUS_LOST);
 	}
 
@@ -239,21 +226,9 @@ public class CadastroChequesTest {
 		}); // espera o processador de eventos
 	}
 
-	private static void escrever(final TextField campo, final String texto) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				campo.setText(texto);
-			}
-		});
-	}
-
 	/** Dez dias à frente, num dia de semana, como ddMMaaaa. */
 	private static String dezDiasUteis() {
-		Calendar data = Calendar.getInstance();
-		data.add(Calendar.DATE, 10);
-		while (data.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || data.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
-			data.add(Calendar.DATE, 1);
-		return String.format("%02d%02d%04d", data.get(Calendar.DAY_OF_MONTH), data.get(Calendar.MONTH) + 1, data.get(Calendar.YEAR));
+		return Util.formatarData(Util.dataUtil(TesteAplicacao.dia(10)).getTime(), "ddMMyyyy");
 	}
 
 	private static TextField campo(Container raiz, String nome) {
@@ -287,12 +262,6 @@ public class CadastroChequesTest {
 
 	/** O cheque do banco 001, agência 2345, conta 123456 com o número impresso dado. */
 	private static Cheque obter(String numeroImpresso) throws Exception {
-		Cheque cheque = new Cheque();
-		cheque.setCodigoBanco("001");
-		cheque.setCodigoPrefixoAgencia("23450");
-		cheque.setNumeroContaCorrente("000000123456");
-		cheque.setNumeroImpressoCheque(numeroImpresso);
-		ChequeBD.getChequeBD().obter(cheque);
-		return cheque;
+		return TesteAplicacao.obterCheque("001", "23450", "000000123456", numeroImpresso);
 	}
 }
