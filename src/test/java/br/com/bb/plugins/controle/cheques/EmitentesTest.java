@@ -140,6 +140,7 @@ public class EmitentesTest {
 		TesteAplicacao.responder("Sim");
 		clicar(cadastro, "Sair");
 		esperarMensagem("Atenção: Os dados do emitente não serão gravados. Confirma saída?");
+		esperarFechada(cadastro); // com a confirmação aberta o menu não responde ao usuário
 
 		// a inscrição já cadastrada leva à alteração; a conta com cheques não sai da lista
 		cadastro = abrirInclusao();
