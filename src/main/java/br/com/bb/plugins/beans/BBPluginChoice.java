@@ -63,6 +63,12 @@ public class BBPluginChoice extends Choice {
 		return (indice < 0) ? null : (String) codigos.elementAt(indice);
 	}
 
+	/** Numa lista vazia, select(0) é só o retorno ao início: não há o que selecionar. */
+	public void select(int indice) {
+		if (indice != 0 || getItemCount() > 0)
+			super.select(indice);
+	}
+
 	/** Seleciona o primeiro item com o código informado; sem nenhum, a seleção não muda. */
 	public void select(String codigo) {
 		int indice = codigos.indexOf(codigo);

@@ -68,6 +68,13 @@ public class BBPluginChoiceTest {
 	}
 
 	@Test
+	public void selecionarOInicioDeUmaListaVaziaNaoFalha() {
+		BBPluginChoice choice = new BBPluginChoice();
+		choice.select(0);
+		assertNull(choice.getSelectedCodigo());
+	}
+
+	@Test
 	public void autoSelecionaPeloInicioDoTexto() {
 		BBPluginChoiceAuto choice = new BBPluginChoiceAuto();
 		choice.add(bancos());
