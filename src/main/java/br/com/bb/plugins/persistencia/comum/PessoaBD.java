@@ -11,6 +11,7 @@ import java.sql.SQLException;
 /**
  * PessoaBD - Persistência da tabela Pessoa.
  * <br>Uma pessoa sem código recebe, ao ser incluída, o próximo código de 7 dígitos (maior + 1).
+ * <br>Endereço, bairro, cidade, UF e CEP nulos no banco são lidos como texto vazio.
  */
 public class PessoaBD extends Persistencia {
 
@@ -62,11 +63,11 @@ public class PessoaBD extends Persistencia {
     Pessoa pessoa = (Pessoa) objetoNegocio;
     pessoa.setCodigoPessoa(rs.getString("codigoPessoa"));
     pessoa.setNomePessoa(rs.getString("textoNome"));
-    pessoa.setTextoEndereco(rs.getString("textoEndereco"));
-    pessoa.setTextoBairro(rs.getString("textoBairro"));
-    pessoa.setTextoCidade(rs.getString("textoCidade"));
-    pessoa.setCodigoUFRel(rs.getString("codigoUFFK"));
-    pessoa.setCodigoCep(rs.getString("codigoCep"));
+    pessoa.setTextoEndereco(vazioSeNulo(rs.getString("textoEndereco")));
+    pessoa.setTextoBairro(vazioSeNulo(rs.getString("textoBairro")));
+    pessoa.setTextoCidade(vazioSeNulo(rs.getString("textoCidade")));
+    pessoa.setCodigoUFRel(vazioSeNulo(rs.getString("codigoUFFK")));
+    pessoa.setCodigoCep(vazioSeNulo(rs.getString("codigoCep")));
     int tipo = rs.getInt("codigoTipoPessoaFK");
     if (!rs.wasNull()) {
       TipoPessoa tipoPessoa = new TipoPessoa();

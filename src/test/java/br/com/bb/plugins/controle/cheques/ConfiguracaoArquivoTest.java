@@ -9,6 +9,7 @@ import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +66,16 @@ public class ConfiguracaoArquivoTest {
 				"SELECT c.codigoPessoaFK, c.numeroConvenioChequeFK, f.codigoPrefixoAgenciaCreditoFK, f.numeroContaCorrenteCreditoFK, "
 						+ "i.numeroIdentificador FROM (ConvenenteBBCheque c INNER JOIN ConfiguracaoCheque f ON c.numeroConvenioChequeFK = "
 						+ "f.numeroConvenioCheque) INNER JOIN Identificacao i ON c.codigoPessoaFK = i.codigoPessoaFK"));
+	}
+
+	@Test
+	public void remessaDaEmpresaSemEnderecoFechaOCabecalhoDoLote() throws Throwable {
+		RemessaChequesTest.gravarCheque(RemessaChequesTest.CMC7_1, 100.0, "A1", RemessaChequesTest.bomPara(10));
+		String respondidas = RemessaChequesTest.gerar("Não");
+		assertFalse(respondidas, respondidas.contains("Erro"));
+		String hl = Files.readAllLines(new File(ControleAplicacao.getDiretorioRemessa(), "CHQ_000123456_000001.rem").toPath(),
+				StandardCharsets.ISO_8859_1).get(1);
+		assertEquals("  CHQ", hl.substring(226, 231)); // Estado em branco, "CH" e "Q" + versão
 	}
 
 	@Test

@@ -136,8 +136,11 @@ public class RemessaChequesTest {
 		assertTrue(ConexaoBancoDados.getConexao().getAutoCommit());
 	}
 
-	/** Abre a geração pelo menu, tecla Ok no resumo e na agência de entrega e fecha as capas. */
-	static void gerar(String transmitir) throws Exception {
+	/**
+	 * Abre a geração pelo menu, tecla Ok no resumo e na agência de entrega e fecha as capas; devolve as
+	 * mensagens respondidas até "Deseja transmitir agora?".
+	 */
+	static String gerar(String transmitir) throws Exception {
 		VisualizacaoTeste capas = new VisualizacaoTeste("Capas de lotes para depósitos", 0);
 		responder("Ok", transmitir); // a visualização fechada dá "Impressão cancelada pelo usuário"
 		acionar(new Runnable() {
@@ -147,12 +150,13 @@ public class RemessaChequesTest {
 		});
 		confirmarGeracao();
 		capas.join(30000);
-		esperarMensagem("Deseja transmitir agora?");
+		String respondidas = esperarMensagem("Deseja transmitir agora?");
 		esperar(new Callable<Boolean>() {
 			public Boolean call() {
 				return janela("Cheques Rejeitados") == null && listaVisivel("RemessasGeracao") == null;
 			}
 		});
+		return respondidas;
 	}
 
 	/** Ok no resumo da remessa e na confirmação da agência de entrega. */
@@ -195,14 +199,14 @@ public class RemessaChequesTest {
 		return Util.dataUtil(dia(dias)).getTime();
 	}
 
-	/** Inclui o cheque da empresa de demonstração (situação '99'), sem emitente. */
+	/** Inclui o cheque da empresa (situação '99'), sem emitente. */
 	static void gravarCheque(String cmc7, double valor, String seuNumero, Date bomPara) throws Throwable {
 		gravarCheque(cmc7, valor, seuNumero, bomPara, null);
 	}
 
 	/**
-	 * Inclui o cheque da empresa de demonstração (situação '99') com o emitente (código da pessoa ou
-	 * null); banco, agência, conta e número vêm do CMC7.
+	 * Inclui o cheque da empresa (a de demonstração ou a configurada, pessoa 0000500) com o emitente
+	 * (código da pessoa ou null), na situação '99'; banco, agência, conta e número vêm do CMC7.
 	 */
 	static void gravarCheque(String cmc7, double valor, String seuNumero, Date bomPara, String emitente) throws Throwable {
 		String campos = cmc7.length() == 34 ? cmc7 : "<00112340<0189" + seuNumero + "0000>200000999999:";
@@ -217,7 +221,7 @@ public class RemessaChequesTest {
 		c.setSeuNumero(seuNumero);
 		c.setDataBomPara(bomPara);
 		c.setCodigoPessoaConvenenteFK("0000500");
-		c.setNumeroConvenioChequeFK("000000001");
+		c.setNumeroConvenioChequeFK(consultar("SELECT numeroConvenioChequeFK FROM ConvenenteBBCheque").get(0));
 		c.setCodigoPessoaEmitenteFK(emitente);
 		c.getSituacaoChequeAtual().setDataSituacaoCheque(ControleAplicacao.getDataAtual());
 		ControleCheques.getControleCheques().incluir(c);
