@@ -94,13 +94,15 @@ public class BancoBD extends Persistencia {
   }
 
   /**
-   * Completa a pessoa do banco a partir do número (ou o número a partir da pessoa) quando falta.
+   * Lê a pessoa do banco a partir do número (ou, sem número, o número a partir da pessoa): com
+   * número, a pessoa é sempre a desse número, mesmo num objeto que já serviu a outro banco.
    * Com incluir, um número ainda não cadastrado é incluído como novo banco.
    */
   void completar(Banco banco, boolean incluir) throws SQLException {
-    if (banco.getCodigoPessoa() == null || banco.getCodigo() == null) {
-      obter(banco);
+    if (banco.getCodigo() != null) {
+      banco.setCodigoPessoa(null);
     }
+    obter(banco);
     if (incluir && banco.getCodigoPessoa() == null && banco.getCodigo() != null) {
       adicionar(banco);
     }

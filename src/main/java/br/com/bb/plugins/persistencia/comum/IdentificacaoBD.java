@@ -124,12 +124,15 @@ public class IdentificacaoBD extends Persistencia {
   }
 
   /**
-   * Exclui a identificação da pessoa (do emissor, quando informado).
+   * Exclui a identificação da pessoa (codigoPessoaRel) ou, sem pessoa, a do número informado;
+   * em ambos os casos do emissor, quando informado.
    */
   public void remover(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    ComandoSql.executar(this, "DELETE FROM Identificacao WHERE codigoPessoaFK = ?" + condicaoEmissor(identificacao),
-      parametrosEmissor(identificacao, identificacao.getCodigoPessoaRel()));
+    boolean porPessoa = identificacao.getCodigoPessoaRel() != null;
+    ComandoSql.executar(this, "DELETE FROM Identificacao WHERE " + (porPessoa ? "codigoPessoaFK" : "numeroIdentificador")
+        + " = ?" + condicaoEmissor(identificacao),
+      parametrosEmissor(identificacao, porPessoa ? identificacao.getCodigoPessoaRel() : identificacao.getNumeroIdentificador()));
   }
 
   public void salvar(Object objetoNegocio) throws SQLException {

@@ -104,6 +104,39 @@ public class EmitentesTest {
 	}
 
 	@Test
+	public void excluirUmEmitenteComContasDeDoisBancos() throws Throwable {
+		Window cadastro = abrirInclusao();
+		marcar(cadastro, "CheckboxCNPJ");
+		texto(cadastro, "BBPluginMaskedTextFieldInscricao", "11444777000161");
+		focoNoNome(cadastro);
+		texto(cadastro, "BBPluginTextFieldNome", "Comercio Alfa Ltda");
+		incluirConta(cadastro, "001", "2345", "000000543217");
+		incluirConta(cadastro, "104", "0789", "000000555555");
+		clicar(cadastro, "OK");
+		esperarLinhas(cadastro, 0);
+		clicar(cadastro, "Sair");
+
+		acionar(itemDoMenu("EmitentesConsultar"));
+		Window filtro = janelaDaClasse("DialogFiltroEmitentes");
+		texto(filtro, "BBEmitentePluginTextField", "comercio alfa");
+		escolher(filtro, "BBPluginChoiceAutoBanco", "001"); // o filtro guarda a escolha do outro teste
+		escolher(filtro, "BBPluginChoiceAutoAgencia", "23450");
+		clicar(filtro, "Aplicar");
+		Window gerenciador = janelaDaClasse("DialogGerenciadorListas");
+		esperarLinhas(gerenciador, 1);
+		String codigo = (String) lista(gerenciador).getRow(0)[0];
+		selecionar(gerenciador, 0);
+		clicar(gerenciador, "Excluir");
+		clicar(esperarJanela("Exclusão de Emitente"), "OK");
+		esperarLinhas(gerenciador, 0);
+		assertEquals("[]", consultar("SELECT * FROM Identificacao WHERE numeroIdentificador = '11444777000161'").toString());
+		for (String tabela : new String[] {"ContaCorrente", "EmitenteCheque"})
+			assertEquals(tabela, "[]", consultar("SELECT * FROM " + tabela + " WHERE codigoPessoaFK = '" + codigo + "'").toString());
+		assertEquals("[]", consultar("SELECT * FROM Pessoa WHERE codigoPessoa = '" + codigo + "'").toString());
+		fechar(gerenciador);
+	}
+
+	@Test
 	public void regrasDaInscricaoEDasContas() throws Exception {
 		Window cadastro = abrirInclusao();
 		texto(cadastro, "BBPluginMaskedTextFieldInscricao", "39053344706");
