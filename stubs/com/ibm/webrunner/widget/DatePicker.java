@@ -2,6 +2,8 @@ package com.ibm.webrunner.widget;
 
 import java.awt.BorderLayout;
 import java.awt.Panel;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -13,34 +15,47 @@ import java.util.Date;
  * Substituto (stand-in) da biblioteca externa de componentes com.ibm.webrunner.widget, escrito a partir
  * das chamadas feitas por este programa; contém só os membros que elas usam.
  * <p>
- * Começa com a data de hoje (os chamadores não a definem antes de lê-la).
+ * Começa com a data de hoje (os chamadores não a definem antes de lê-la) e sempre guarda uma data
+ * válida: um texto que não é data não é aceito e, ao sair do campo, ele volta à última data válida.
  */
 public class DatePicker extends Panel {
 
 	private final MaskedTextField campo = new MaskedTextField();
+	private final SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+	private Date data;
 
 	public DatePicker() {
 		super(new BorderLayout());
+		formato.setLenient(false);
 		campo.setColumns(10);
 		campo.setMask("##/##/####");
 		campo.setReturnLiterals(true);
 		campo.setReturnBlanks(true);
-		Calendar hoje = Calendar.getInstance();
-		campo.setText(new SimpleDateFormat("dd/MM/yyyy").format(hoje.getTime()));
+		campo.setText(formato.format(Calendar.getInstance().getTime()));
+		getDate();
+		campo.addFocusListener(new FocusAdapter() {
+			public void focusLost(FocusEvent e) {
+				getDate();
+			}
+		});
 		add(campo, BorderLayout.CENTER);
 	}
 
-	/** A data digitada (à zero hora), ou null se o texto não é uma data válida. */
+	/**
+	 * A data que o campo mostra (à zero hora). Se o texto não é uma data válida, o campo volta à
+	 * última data válida, que é a devolvida.
+	 */
 	public Date getDate() {
-		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-		formato.setLenient(false);
 		String texto = campo.getText();
-		if (texto.indexOf(' ') >= 0)
-			return null;
 		try {
-			return formato.parse(texto);
+			if (texto.indexOf(' ') < 0) {
+				data = formato.parse(texto);
+				return (Date) data.clone();
+			}
 		} catch (ParseException e) {
-			return null;
+			// não é data: fica a última válida
 		}
+		campo.setText(formato.format(data));
+		return (Date) data.clone();
 	}
 }

@@ -58,14 +58,17 @@ public class ExpurgoChequesTest {
 		});
 		final Window tela = TesteAplicacao.esperarJanela("Expurgo de cheques");
 		final SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (String nome : new String[] { "DatePickerInicial", "DatePickerFinal" }) {
-					DatePicker data = (DatePicker) TesteAplicacao.componente(tela, nome);
-					((MaskedTextField) data.getComponent(0)).setText(formato.format(TesteAplicacao.dia(nome.endsWith("Inicial") ? -50 : -30)));
-				}
-			}
-		});
+		// uma data inicial que não existe não é aceita: vale a mostrada, a de hoje, e nada é excluído
+		datas(tela, "31/02/2027", formato.format(TesteAplicacao.dia(-30)));
+		TesteAplicacao.responder("Sim", "Ok");
+		TesteAplicacao.clicar(tela, "Ok");
+		String respondidas = RemessaChequesTest.esperarMensagem("Expurgo realizado com sucesso.");
+		assertEquals("Atenção: Serão excluídos 0 cheques. Confirma?\nMensagem da aplicação: Expurgo realizado com sucesso.\n", respondidas);
+		assertEquals(formato.format(new java.util.Date()),
+				((MaskedTextField) ((DatePicker) TesteAplicacao.componente(tela, "DatePickerInicial")).getComponent(0)).getText());
+		assertEquals(3, contar("SELECT COUNT(*) FROM Cheque"));
+
+		datas(tela, formato.format(TesteAplicacao.dia(-50)), formato.format(TesteAplicacao.dia(-30)));
 		TesteAplicacao.responder("Sim", "Ok");
 		TesteAplicacao.clicar(tela, "Ok");
 		TesteAplicacao.esperar(new Callable<Boolean>() {
@@ -82,6 +85,17 @@ public class ExpurgoChequesTest {
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				tela.dispose();
+			}
+		});
+	}
+
+	private static void datas(final Window tela, final String inicial, final String fim) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (String nome : new String[] { "DatePickerInicial", "DatePickerFinal" }) {
+					DatePicker data = (DatePicker) TesteAplicacao.componente(tela, nome);
+					((MaskedTextField) data.getComponent(0)).setText(nome.endsWith("Inicial") ? inicial : fim);
+				}
 			}
 		});
 	}
