@@ -381,7 +381,8 @@ public class ChequeBD extends Persistencia{
 		cheque.setNumeroImpressoCheque(rs.getString("numeroImpressoCheque"));
 		cheque.setValor(rs.getDouble("valor"));
 		cheque.setDataBomPara(rs.getDate("dataBomPara"));
-		cheque.setCodigoCMC7(rs.getString("codigoCMC7"));
+		String cmc7 = rs.getString("codigoCMC7"); // sem banda é gravado '' e lido como null
+		cheque.setCodigoCMC7(cmc7 == null || cmc7.trim().length() == 0 ? null : cmc7);
 		cheque.setCodigoPessoaConvenenteFK(rs.getString("codigoPessoaConvenenteFK"));
 		cheque.setNumeroRemessaFK(rs.getLong("numeroRemessaFK"));
 		cheque.setNumeroC1(rs.getByte("numeroC1"));

@@ -20,11 +20,13 @@ import static br.com.bb.plugins.TesteAplicacao.rotulo;
 import static br.com.bb.plugins.TesteAplicacao.selecionar;
 import static br.com.bb.plugins.TesteAplicacao.texto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.TesteAplicacao;
 import br.com.bb.plugins.beans.BBPluginChoice;
+import br.com.bb.plugins.controle.impressao.VisualizacaoTeste;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.interfaces.cheques.PanelDetalhamentoChequeNovo;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogGerenciadorListas;
@@ -174,6 +176,24 @@ public class ConsultaChequesTest {
 		esperar(() -> mensagens().contains("Erro: Não é possível excluir a situação atual do cheque."));
 		esperarLinhas(detalhe, 2);
 		assertEquals("05", movimentos.getRow(0)[1]);
+		clicar(detalhe, "Sair");
+	}
+
+	@Test
+	public void detalharEImprimirChequeSemBanda() throws Exception {
+		gravar("341", "03506", "000000400002", "000402", 80.00, "");
+		DialogGerenciadorListas lista = listarConta("000000400002");
+		selecionar(lista, 0);
+		clicar(lista, "Detalhar");
+		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
+		esperarLinhas(detalhe, 1);
+		assertEquals("", ((TextField) componente(detalhe, "BBPluginMaskedTextFieldBand1")).getText());
+		assertEquals("000000001", ((TextField) componente(detalhe, "BBPluginTextFieldConvenio")).getText());
+		VisualizacaoTeste impressao = new VisualizacaoTeste("Detalhamento de cheque", 0);
+		clicar(detalhe, "Imprimir");
+		impressao.join(30000);
+		assertTrue(impressao.paginaMostrada != null);
+		assertFalse(mensagens().toString().contains("Erro"));
 		clicar(detalhe, "Sair");
 	}
 
