@@ -183,8 +183,8 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
     try {
       Vector vQtdCheques = new Vector();
       // These domain objects are created once and reused for every row of both passes. A field
-      // that a row does not set keeps the previous row's value, for example the CMC7 code, the
-      // emitter person code or the emitter's identification.
+      // that a row does not set keeps the previous row's value, for example the emitter's
+      // identification.
       br.com.bb.plugins.negocio.cheques.
                  Cheque cheque = new br.com.bb.plugins.negocio.cheques.
                                  Cheque();
@@ -308,12 +308,12 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
             contaCorrente.getPessoa().setCodigoPessoa(null);
 
             // When a row has neither a name nor a document, or the agreement holder does not
-            // register emitters, only the agency is saved. The emitter code left on the cheque is
-            // whatever the previous row set.
+            // register emitters, only the agency is saved and the cheque has no emitter.
             if ( (campos[14] == null && campos[16] == null) ||
                 convenenteCheque.getIndicadorCadastroEmitente() == 0) {
               br.com.bb.plugins.persistencia.comum.AgenciaBD.getAgenciaBD().
                       salvar(contaCorrente.getAgencia());
+              cheque.setCodigoPessoaEmitenteFK(null);
             }
             else {
 
@@ -409,6 +409,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
             }
             else {
               String DV;
+              cheque.setCodigoCMC7(null);
               // C1 covers compensation, bank and the four-digit agency. C2 covers the account, and
               // C3 covers the printed number. A check digit of "X" is stored as 0.
               DV = br.com.bb.plugins.utilitarios.Util.
@@ -542,6 +543,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
 
             situacaoCheque.setNumeroChequeFK(cheque.getNumeroCheque());
             situacaoCheque.setCodigoSituacaoCheque("99");
+            ocorCheques.removeAllElements(); // the occurrences belong to the situation saved above
             situacaoCheque.setDataSituacaoCheque(br.com.bb.plugins.controle.
                     infraestrutura.ControleAplicacao.getDataAtual());
             // The "99" entry is removed first, and only then saved with the DATAGRAVA date from
@@ -634,6 +636,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
                 convenenteCheque.getIndicadorCadastroEmitente() == 0) {
               br.com.bb.plugins.persistencia.comum.AgenciaBD.getAgenciaBD().
                       salvar(contaCorrente.getAgencia());
+              cheque.setCodigoPessoaEmitenteFK(null);
             }
             else {
               id.setCodigoPessoaRel(null);
@@ -710,6 +713,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
             }
             else {
               String DV;
+              cheque.setCodigoCMC7(null);
 
               DV = br.com.bb.plugins.utilitarios.Util.
                    calculaDigitoMod11(cheque.getCodigoCamaraCompensacao() +

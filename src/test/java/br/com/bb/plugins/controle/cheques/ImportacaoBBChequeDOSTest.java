@@ -14,6 +14,7 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -43,22 +44,32 @@ public class ImportacaoBBChequeDOSTest {
 				+ "JUROSDESC/N,IOFDESC/N,OUTROSENC/N,DT_CONSULT/D,HR_CONSULT,ST_CONSULT,ST_BENEFIC",
 				"2345", "000000123456", "018", "000123", 150.0, DATA.getTime(), DATA.getTime(), DATA.getTime(), DATA.getTime(),
 				"001", null, null, null, null, "EMITENTE ANTIGO", "1", "11144477735", null, 15, DATA.getTime(), null, null, null,
-				null, "98", 0, 0, 0, null, null, null, null);
+				null, "98", 0, 0, 0, null, null, null, null,
+				// devolvido (05, ocorrência 11)
+				"2345", "000000123456", "018", "000124", 90.0, DATA.getTime(), DATA.getTime(), DATA.getTime(), DATA.getTime(),
+				"001", null, null, null, null, "EMITENTE ANTIGO", "1", "11144477735", null, 15, DATA.getTime(), "11", null, null,
+				null, "05", 0, 0, 0, null, null, null, null);
 		dbf(new File(dados, "CHEQUES.DBF"), "AGENCIA,NRCONTA,COMP,NRCHEQUE,VALOR/N,DTDEPO/D,DATAGRAVA/D,BANCO,BANDA,NOME,C1,C2,C3,"
 				+ "LINHA1,CONFERIDO,TIPO_INSC,CGCCPF,DT_CONSULT/D,HR_CONSULT,ST_CONSULT,ST_BENEFIC",
-				"2345", "000000654321", "018", "000456", 250.5, DATA.getTime(), DATA.getTime(), "001", null, "EMITENTE NOVO",
+				"2345", "000000654321", "018", "000456", 250.5, DATA.getTime(), DATA.getTime(), "001", "<00123458<0180004565>200006543210:",
+				"EMITENTE NOVO", null, null, null, null, null, null, null, null, null, null, null,
+				// sem banda e sem emitente
+				"2345", "000000654321", "018", "000457", 30.0, DATA.getTime(), DATA.getTime(), "001", null, null,
 				null, null, null, null, null, null, null, null, null, null, null);
 		dbf(new File(dados, "CADCLI.DBF"), "AGENCIA,NRCONTA,BANCO,CGCCPF,NOME",
 				"4321", "000000777777", "001", "52998224725", "CLIENTE CADASTRADO");
 
-		assertEquals("[Mensagem da aplicação: Importação concluída com sucesso. Importados 2 cheques.]", importar(pasta));
-		assertEquals("[000123 150.0 15 98 EMITENTE ANTIGO, 000456 250.5 0 99 EMITENTE NOVO]", consultar(
+		assertEquals("[Mensagem da aplicação: Importação concluída com sucesso. Importados 4 cheques.]", importar(pasta));
+		assertEquals("[000123 150.0 15 98 EMITENTE ANTIGO, 000124 90.0 15 05 EMITENTE ANTIGO, 000456 250.5 0 99 EMITENTE NOVO]", consultar(
 				"SELECT numeroImpressoCheque, valor, numeroRemessaFK, codigoSituacaoAtualFK, textoNome FROM Cheque, Pessoa "
 				+ "WHERE codigoPessoa = codigoPessoaEmitenteFK ORDER BY numeroImpressoCheque").toString());
+		assertEquals("[000457 X]", consultar("SELECT numeroImpressoCheque, codigoPessoaEmitenteFK || codigoCMC7 || 'X' FROM Cheque "
+				+ "WHERE numeroImpressoCheque = '000457'").toString());
+		assertEquals("[2 05 11]", consultar("SELECT numeroChequeFK, codigoSituacaoChequeFK, codigoOcorrenciaChequeFK FROM OcorrenciaCheque").toString());
 		assertEquals("[CLIENTE CADASTRADO 52998224725]", consultar("SELECT textoNome, numeroIdentificador FROM EmitenteCheque, Pessoa, "
 				+ "ContaCorrente, Identificacao WHERE codigoPessoa = EmitenteCheque.codigoPessoaFK AND codigoPessoa = ContaCorrente.codigoPessoaFK "
 				+ "AND codigoPessoa = Identificacao.codigoPessoaFK AND numeroContaCorrente = '000000777777'").toString());
-		assertEquals("[1 98, 1 99, 2 99]", consultar("SELECT numeroChequeFK, codigoSituacaoChequeFK FROM SituacaoCheque ORDER BY 1, 2").toString());
+		assertEquals("[1 98, 1 99, 2 05, 2 99, 3 99, 4 99]", consultar("SELECT numeroChequeFK, codigoSituacaoChequeFK FROM SituacaoCheque ORDER BY 1, 2").toString());
 		assertEquals("[16]", consultar("SELECT numeroProximaRemessa FROM ConvenenteBBCheque WHERE codigoPessoaFK = '0000500'").toString());
 		assertEquals("[15]", consultar("SELECT numeroRemessa FROM RemessaCheque").toString());
 		assertEquals(0, new File(ControleAplicacao.getDiretorioDados()).listFiles((d, n) -> n.toLowerCase().endsWith(".dbf")).length);
@@ -86,7 +97,10 @@ public class ImportacaoBBChequeDOSTest {
 		return vistas.toString();
 	}
 
-	/** Grava um DBF de um registro; campos "NOME" (texto), "NOME/N" (número) ou "NOME/D" (data). */
+	/**
+	 * Grava um DBF; campos "NOME" (texto), "NOME/N" (número) ou "NOME/D" (data), e os valores de um
+	 * registro após o outro.
+	 */
 	private static void dbf(File arquivo, String campos, Object... valores) throws Exception {
 		String[] nomes = campos.split(",");
 		DBFField[] fields = new DBFField[nomes.length];
@@ -101,15 +115,17 @@ public class ImportacaoBBChequeDOSTest {
 				fields[i].setType(DBFDataType.NUMERIC);
 				fields[i].setLength(14);
 				fields[i].setDecimalCount(2);
-				if (valores[i] != null)
-					valores[i] = ((Number) valores[i]).doubleValue();
+				for (int v = i; v < valores.length; v += nomes.length)
+					if (valores[v] != null)
+						valores[v] = ((Number) valores[v]).doubleValue();
 			} else
 				fields[i].setType(DBFDataType.DATE);
 		}
 		try (FileOutputStream saida = new FileOutputStream(arquivo)) {
 			DBFWriter escritor = new DBFWriter(saida);
 			escritor.setFields(fields);
-			escritor.addRecord(valores);
+			for (int r = 0; r < valores.length; r += nomes.length)
+				escritor.addRecord(Arrays.copyOfRange(valores, r, r + nomes.length));
 			escritor.close();
 		}
 	}
