@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -31,6 +33,9 @@ public class ConexaoBancoDados {
 	private static String nomeBancoDados = "BBChqBD";
 
 	private static Connection conexao;
+
+	/** Trava de todas as chamadas ao banco de dados (ver serializar). */
+	private static final Object TRAVA = new Object();
 
 	private ConexaoBancoDados() {
 		super();
@@ -78,7 +83,32 @@ public class ConexaoBancoDados {
 				throw e;
 			}
 		}
-		conexao = nova;
+		conexao = (Connection) serializar(nova, Connection.class);
+	}
+
+	/**
+	 * A conexão é uma só para todas as threads (janelas, leitora serial) e o UCanAccess não aceita
+	 * duas ao mesmo tempo: o prepareStatement de uma segura a conexão e espera a sessão, que a outra
+	 * segura enquanto os gatilhos do seu INSERT, UPDATE ou DELETE esperam a conexão. Por isso cada
+	 * chamada à conexão, e aos comandos, resultados e metadados obtidos dela, passa por uma só trava.
+	 */
+	private static Object serializar(final Object alvo, Class<?> tipo) {
+		return Proxy.newProxyInstance(tipo.getClassLoader(), new Class<?>[] {tipo}, (proxy, metodo, argumentos) -> {
+			if (metodo.getName().equals("equals") && argumentos != null && argumentos.length == 1) {
+				return proxy == argumentos[0];
+			}
+			Object resultado;
+			synchronized (TRAVA) {
+				try {
+					resultado = metodo.invoke(alvo, argumentos);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				}
+			}
+			Class<?> retorno = metodo.getReturnType();
+			return resultado != null && retorno.isInterface() && retorno.getName().startsWith("java.sql.")
+				? serializar(resultado, retorno) : resultado;
+		});
 	}
 
 	/**

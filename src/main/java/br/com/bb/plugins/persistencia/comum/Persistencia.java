@@ -139,8 +139,6 @@ public abstract class Persistencia {
 
 	/**
 	 * @return um objeto (lerRegistro) por registro da consulta.
-	 * <br>Os comandos sem parâmetros usam Statement: o prepareStatement do UCanAccess espera a sessão
-	 * segurando a conexão e trava com um comando de outra thread que dispara seus gatilhos.
 	 */
 	public Vector gerarVetor(String sql) throws SQLException {
 		conectar();
