@@ -108,19 +108,24 @@ public class IdentificacaoBD extends Persistencia {
    */
   public void obter(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    String coluna;
-    String valor;
-    if (identificacao.getCodigoPessoaRel() != null) {
-      coluna = "codigoPessoaFK";
-      valor = identificacao.getCodigoPessoaRel();
-    } else if (identificacao.getNumeroIdentificador() != null) {
-      coluna = "numeroIdentificador";
-      valor = identificacao.getNumeroIdentificador();
-    } else {
+    if (identificacao.getCodigoPessoaRel() == null && identificacao.getNumeroIdentificador() == null) {
       return;
     }
-    ComandoSql.popular(this, identificacao, CONSULTA + coluna + " = ?" + condicaoEmissor(identificacao),
-      parametrosEmissor(identificacao, valor));
+    ComandoSql.popular(this, identificacao, CONSULTA + condicaoChave(identificacao), parametrosChave(identificacao));
+  }
+
+  /**
+   * @return a condição da identificação descrita: "codigoPessoaFK = ?" com a pessoa ou, sem ela,
+   * "numeroIdentificador = ?", seguida da do emissor (parâmetros de parametrosChave).
+   */
+  private static String condicaoChave(Identificacao identificacao) {
+    return (identificacao.getCodigoPessoaRel() != null ? "codigoPessoaFK" : "numeroIdentificador") + " = ?"
+      + condicaoEmissor(identificacao);
+  }
+
+  private static Object[] parametrosChave(Identificacao identificacao) {
+    return parametrosEmissor(identificacao, identificacao.getCodigoPessoaRel() != null
+      ? identificacao.getCodigoPessoaRel() : identificacao.getNumeroIdentificador());
   }
 
   /**
@@ -129,10 +134,8 @@ public class IdentificacaoBD extends Persistencia {
    */
   public void remover(Object objetoNegocio) throws SQLException {
     Identificacao identificacao = (Identificacao) objetoNegocio;
-    boolean porPessoa = identificacao.getCodigoPessoaRel() != null;
-    ComandoSql.executar(this, "DELETE FROM Identificacao WHERE " + (porPessoa ? "codigoPessoaFK" : "numeroIdentificador")
-        + " = ?" + condicaoEmissor(identificacao),
-      parametrosEmissor(identificacao, porPessoa ? identificacao.getCodigoPessoaRel() : identificacao.getNumeroIdentificador()));
+    ComandoSql.executar(this, "DELETE FROM Identificacao WHERE Identificacao." + condicaoChave(identificacao),
+      parametrosChave(identificacao));
   }
 
   public void salvar(Object objetoNegocio) throws SQLException {

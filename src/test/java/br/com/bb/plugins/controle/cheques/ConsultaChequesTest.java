@@ -150,11 +150,8 @@ public class ConsultaChequesTest {
 	public void situacaoDevolvidoAtualNaoSeExclui() throws Exception {
 		gravar("341", "03506", "000000400001", "000401", 75.00, ".34103504.0180004015.700004000014.");
 		DialogGerenciadorListas lista = listarConta("000000400001");
-		selecionar(lista, 0);
-		clicar(lista, "Detalhar");
-		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
+		PanelDetalhamentoChequeNovo detalhe = detalhar(lista);
 		MultiColumnListbox movimentos = procurar(detalhe, MultiColumnListbox.class, null);
-		esperarLinhas(detalhe, 1);
 		assertEquals("Gravado (*)", movimentos.getRow(0)[3]);
 
 		acionar(itemDoPopup(detalhe, "getPopIncluir"));
@@ -182,11 +179,7 @@ public class ConsultaChequesTest {
 	@Test
 	public void detalharEImprimirChequeSemBanda() throws Exception {
 		gravar("341", "03506", "000000400002", "000402", 80.00, "");
-		DialogGerenciadorListas lista = listarConta("000000400002");
-		selecionar(lista, 0);
-		clicar(lista, "Detalhar");
-		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
-		esperarLinhas(detalhe, 1);
+		PanelDetalhamentoChequeNovo detalhe = detalhar(listarConta("000000400002"));
 		assertEquals("", ((TextField) componente(detalhe, "BBPluginMaskedTextFieldBand1")).getText());
 		assertEquals("000000001", ((TextField) componente(detalhe, "BBPluginTextFieldConvenio")).getText());
 		VisualizacaoTeste impressao = new VisualizacaoTeste("Detalhamento de cheque", 0);
@@ -257,6 +250,15 @@ public class ConsultaChequesTest {
 		Method getter = PanelDetalhamentoChequeNovo.class.getDeclaredMethod(metodo);
 		getter.setAccessible(true);
 		return (MenuItem) getter.invoke(detalhe);
+	}
+
+	/** Detalhar do primeiro cheque da lista; devolve o painel com a sua primeira movimentação. */
+	private static PanelDetalhamentoChequeNovo detalhar(DialogGerenciadorListas lista) throws Exception {
+		selecionar(lista, 0);
+		clicar(lista, "Detalhar");
+		PanelDetalhamentoChequeNovo detalhe = esperar(() -> painelDetalhe());
+		esperarLinhas(detalhe, 1);
+		return detalhe;
 	}
 
 	private static PanelDetalhamentoChequeNovo painelDetalhe() {

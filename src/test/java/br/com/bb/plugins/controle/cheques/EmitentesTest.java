@@ -53,13 +53,7 @@ public class EmitentesTest {
 		esperarLinhas(cadastro, 0);
 		clicar(cadastro, "Sair");
 
-		acionar(itemDoMenu("EmitentesConsultar"));
-		Window filtro = janelaDaClasse("DialogFiltroEmitentes");
-		texto(filtro, "BBEmitentePluginTextField", "maria");
-		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
-		escolher(filtro, "BBPluginChoiceAutoAgencia", "12343");
-		clicar(filtro, "Aplicar");
-		Window gerenciador = janelaDaClasse("DialogGerenciadorListas");
+		Window gerenciador = listarEmitentes("maria", "12343");
 		esperarLinhas(gerenciador, 1);
 		String codigo = (String) lista(gerenciador).getRow(0)[0];
 		assertArrayEquals(new Object[] {codigo, "39053344705", "390.533.447-05", "MARIA TESTE"}, lista(gerenciador).getRow(0));
@@ -116,13 +110,7 @@ public class EmitentesTest {
 		esperarLinhas(cadastro, 0);
 		clicar(cadastro, "Sair");
 
-		acionar(itemDoMenu("EmitentesConsultar"));
-		Window filtro = janelaDaClasse("DialogFiltroEmitentes");
-		texto(filtro, "BBEmitentePluginTextField", "comercio alfa");
-		escolher(filtro, "BBPluginChoiceAutoBanco", "001"); // o filtro guarda a escolha do outro teste
-		escolher(filtro, "BBPluginChoiceAutoAgencia", "23450");
-		clicar(filtro, "Aplicar");
-		Window gerenciador = janelaDaClasse("DialogGerenciadorListas");
+		Window gerenciador = listarEmitentes("comercio alfa", "23450");
 		esperarLinhas(gerenciador, 1);
 		String codigo = (String) lista(gerenciador).getRow(0)[0];
 		selecionar(gerenciador, 0);
@@ -199,6 +187,20 @@ public class EmitentesTest {
 		EmitenteCheque emitente = new EmitenteCheque();
 		emitente.getPessoa().setCodigoPessoa(codigo);
 		return emitente;
+	}
+
+	/**
+	 * Consultar emitentes pelo menu: o filtro por nome, banco 001 e agência (o filtro guarda as
+	 * escolhas da consulta anterior) aplicado; devolve a lista.
+	 */
+	private static Window listarEmitentes(String nome, String agencia) throws Exception {
+		acionar(itemDoMenu("EmitentesConsultar"));
+		Window filtro = janelaDaClasse("DialogFiltroEmitentes");
+		texto(filtro, "BBEmitentePluginTextField", nome);
+		escolher(filtro, "BBPluginChoiceAutoBanco", "001");
+		escolher(filtro, "BBPluginChoiceAutoAgencia", agencia);
+		clicar(filtro, "Aplicar");
+		return janelaDaClasse("DialogGerenciadorListas");
 	}
 
 	private static Window abrirInclusao() throws Exception {
