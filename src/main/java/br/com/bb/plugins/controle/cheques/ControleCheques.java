@@ -761,13 +761,18 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 		try
 		{
 			int codigoLista = ChequeBD.getChequeBD().abrirLista();
+			try
+			{
+				Cheque cheque = new Cheque();
+				// Each cheque is removed as it is read; the list is closed only after the loop.
+				while (ChequeBD.getChequeBD().obterProximoLista(codigoLista, cheque))
 
-			Cheque cheque = new Cheque();
-			// Each cheque is removed as it is read; the list is closed only after the loop.
-			while (ChequeBD.getChequeBD().obterProximoLista(codigoLista, cheque))
-
-				ChequeBD.getChequeBD().remover(cheque);
-			ChequeBD.getChequeBD().fecharLista(codigoLista);
+					ChequeBD.getChequeBD().remover(cheque);
+			}
+			finally
+			{
+				ChequeBD.getChequeBD().fecharLista(codigoLista);
+			}
 			ConvenenteChequeBD.getConvenenteChequeBD().remover(convenenteCheque);
 			ConfiguracaoChequeBD.getConfiguracaoChequeBD().remover(configuracaoCheque);
 			ContaCorrenteBD.getContaCorrenteBD().remover(contaCorrente);
@@ -1592,7 +1597,7 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 		}
 		for (int w = 0; w < pCMC7.length(); w++)
 		{
-			if (pCMC7.substring(w++, w).equals("?"))
+			if (pCMC7.substring(w, w + 1).equals("?"))
 			{
 				throw new Throwable("Banda magnética inválida. Repita operação.");
 			}
