@@ -1063,7 +1063,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
     // The configuration must resolve to an existing person, or the import stops before any cheque
     // is read.
     br.com.bb.plugins.negocio.cheques.ConvenenteCheque convenenteCheque = this.importarConfiguracao(diretorio);
-    if ( ( (br.com.bb.plugins.negocio.comum.Convenente)
+    if (convenenteCheque == null || ( (br.com.bb.plugins.negocio.comum.Convenente)
           convenenteCheque).getPessoa().getCodigoPessoa() == null)
       throw new Throwable("Dados não pertencem à Convenente.");
     // Emitters are imported first, and only when registration is on, so that the cheque passes
