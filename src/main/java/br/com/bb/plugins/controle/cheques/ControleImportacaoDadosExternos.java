@@ -66,6 +66,10 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
         } catch(SQLException sqle) {
             super.exibirMensagemErro(sqle);
         }
+        
+        linhasRecusadas.removeAllElements();
+        recusados = 0;
+        importados = 0;
     }
     
     public void abrirImportacaoDadosExternos()    {
