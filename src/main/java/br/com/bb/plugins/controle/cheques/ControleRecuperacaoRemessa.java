@@ -269,10 +269,10 @@ public class ControleRecuperacaoRemessa extends Roteador implements GerenciadorL
 			// used for every candidate file name.
 			String extensao = Util.padR(String.valueOf(remessaCheque.getNumeroRemessa()),6,"0"); 
 			String dirDestino = ControleAplicacao.getDiretorioRemessa();
-			char letra = 'A';
+			char letra = 0;
 			String nomeArquivo = ("CHQ_" + remessaCheque.getNumeroConvenioChequeFK() + "_" + extensao + ".rem");
 			File arquivo = new File(dirDestino + nomeArquivo);
-			// The first name tried has no letter. The loop then tries suffixes B through Z in turn
+			// The first name tried has no letter. The loop then tries suffixes A through Z in turn
 			// and stops at the first file that exists. If none exists, arquivo ends as the Z name,
 			// which does not exist.
 			while(!arquivo.exists() && letra != 'Z')
@@ -288,7 +288,7 @@ public class ControleRecuperacaoRemessa extends Roteador implements GerenciadorL
 			String mensagem = "Remessa " + remessaCheque.getNumeroRemessa() + " recuperada com sucesso.";
 			//Verifica se o aquivo já nao foi transmitido.
 			if(arquivo.exists())
-				arquivo.delete();
+				; // o arquivo e excluido somente apos o commit
 			else
 			{
 				// This is reached only when no generated file was found. Declining rolls back both
@@ -302,6 +302,8 @@ public class ControleRecuperacaoRemessa extends Roteador implements GerenciadorL
 				}
 			}
 			ConexaoBancoDados.getConexao().commit();
+			if(arquivo.exists())
+				arquivo.delete();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);				
 			((Window)this.getFramePlugin()).setCursor(Cursor.getDefaultCursor());
 
