@@ -70,6 +70,9 @@ public class ControleRemessas extends Roteador
                         ((String[]) remessas.elementAt(i))[3], 2);
                 remessas.setElementAt(formatado, i);
             }
+            if (remessas.size() > 0) {
+                iniciouGeracao = false;
+            }
             if (remessas.size() > 1) {
                 getInterfaceGerenciadorListasRemessas().limpar();
                 getInterfaceGerenciadorListasRemessas().addLinhas(remessas);
@@ -149,6 +152,7 @@ public class ControleRemessas extends Roteador
             // with column 1 as the convênio number, and then closes both lists. A single line
             // opens its summary instead.
             if (evt.getLinhas().length != 1) {
+                boolean todasGeradas = evt.getLinhas().length > 0;
                 br.com.bb.plugins.negocio.cheques.ConvenenteCheque convenente = new ConvenenteCheque();
                 convenente.getPessoa().setCodigoPessoa(ControleAplicacao.getConvenente().getPessoa().
                         getCodigoPessoa());
@@ -167,16 +171,21 @@ public class ControleRemessas extends Roteador
                         // otherwise this row is skipped.
                         if (convenente.getAgenciaCaptura().getCodigoPrefixoAgencia() != null) {
                             this.gerarRemessa(convenente);
+                            todasGeradas = todasGeradas && ControleCheques.getControleCheques().isGerarRemessa();
                         }
                     } catch (Throwable t) {
+                        todasGeradas = false;
                         exibirMensagemErro(t);
                     }
                 }
+                iniciouGeracao = false;
                 getInterfaceGerenciadorListasGeracao().limpar();
                 ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).fechar();
                 getInterfaceGerenciadorListasRemessas().limpar();
                 ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).fechar();
-                exibirMensagem("Todas as remessas geradas com sucesso.");
+                if (todasGeradas) {
+                    exibirMensagem("Todas as remessas geradas com sucesso.");
+                }
                 return;
             } else {
                 this.popularResumo((String) evt.getLinhas()[0][0],
@@ -216,11 +225,12 @@ public class ControleRemessas extends Roteador
 
     private void gerarRemessa(ConvenenteCheque convenente) {
         IBarraProgresso barraProgresso = null;
+        ArquivoRemessa ar = null;
         try {
             // Auto-commit stays off for the whole generation. Changes become permanent only
             // through the batch commit in the loop and the final commit, or are undone by the
-            // rollback in the catch. It is switched back on in the success branch near the end
-            // and when cheques were rejected.
+            // rollback in the catch. It is switched back on before the method ends, on every
+            // path.
             ConexaoBancoDados.getConexao().setAutoCommit(false);
             // Tells abrirGeracaoRemessa that an empty list afterwards is the result of this
             // generation, so it skips the no-cheques message.
@@ -265,7 +275,7 @@ public class ControleRemessas extends Roteador
             // Records are added in file order: file header, lot header, one N detail per accepted
             // cheque, then the lot trailer and the file trailer. The trailers are written only
             // when the file is kept.
-            ArquivoRemessa ar = ArquivoRemessaBD.obterArquivoRemessa("CNAB_CHQ");
+            ar = ArquivoRemessaBD.obterArquivoRemessa("CNAB_CHQ");
             String dirTemp = ControleAplicacao.getDiretorioTemp();
             String arqTmp = "CHQ240.TMP";
             String dirDestino = ControleAplicacao.getDiretorioRemessa();
@@ -392,6 +402,7 @@ public class ControleRemessas extends Roteador
                         contReg++;
                         vlrCheques += itemLista.getValor();
                     } catch (Throwable t) {
+                        listaChequesRejeitados.addElement(itemLista);
                         exibirMensagemErro(t);
                     }
                     gerarArquivo = true;
@@ -449,6 +460,7 @@ public class ControleRemessas extends Roteador
                 convenente.setNumeroProximaRemessa(convenente.getNumeroProximaRemessa() + 1);
                 ConvenenteChequeBD.getConvenenteChequeBD().alterar(convenente);
                 ar.fecharArquivoSaida();
+                ar = null;
 
                 barraProgresso.finalizar();
                 String extensao = Util.padR(String.
@@ -485,6 +497,10 @@ public class ControleRemessas extends Roteador
                 // Commits everything written since the last batch commit, including the remessa
                 // row and the convenente's new next number.
                 ConexaoBancoDados.getConexao().commit();
+            } else {
+                ar.fecharArquivoSaida();
+                ar = null;
+                ConexaoBancoDados.getConexao().setAutoCommit(true);
             }
             ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             barraProgresso.finalizar();
@@ -533,8 +549,14 @@ public class ControleRemessas extends Roteador
             System.out.println("3" + t.getMessage());
             try {
                 ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                barraProgresso.finalizar();
+                if (barraProgresso != null) {
+                    barraProgresso.finalizar();
+                }
                 ConexaoBancoDados.getConexao().rollback();
+                ConexaoBancoDados.getConexao().setAutoCommit(true);
+                if (ar != null) {
+                    ar.fecharArquivoSaida();
+                }
             } catch (Throwable t1) {
                 System.out.println("4" + t.getMessage());
                 exibirMensagemErro(t1);
@@ -890,8 +912,7 @@ public class ControleRemessas extends Roteador
     }
 
     /**
-     * Errors are only shown. The caller still adds the record with whatever fields were set before
-     * the failure.
+     * Errors are passed to the caller, which then abandons the remessa.
      */
     private void popularHeaderArquivo(RegistroRemessa headerArquivo,
                                       ConvenenteCheque convenente) {
@@ -914,7 +935,7 @@ public class ControleRemessas extends Roteador
             ConfiguracaoChequeBD.getConfiguracaoChequeBD().obter(cc);
             // The agency prefix and the account number carry their check digit as the last
             // character: 12345 becomes 1234 here and 5 in the Dv field. A non-numeric body throws
-            // NumberFormatException, which is only shown.
+            // NumberFormatException, which is passed to the caller.
             headerArquivo.setValorCampo("NumAgMantened",
                                         Integer.
                                         parseInt(cc.getContaCorrenteCredito().
@@ -965,7 +986,7 @@ public class ControleRemessas extends Roteador
             headerArquivo.setValorCampo("HoraGeracArq", dataFormat);
             headerArquivo.setValorCampo("Sequencial", convenente.getNumeroProximaRemessa());
         } catch (Throwable t) {
-            exibirMensagemErro(t);
+            throw new RuntimeException(t.toString());
         }
     }
 
