@@ -1048,7 +1048,9 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 				if (!exibirMensagemConfirmacao("Atenção", "Confirma baixa da nova base?"))
 				{
 					ConexaoBancoDados.getConexao().setAutoCommit(true);
+					book.fecharArquivoEntrada();
 					ret = true;
+					fecharInterfacePlugin(null);
 					return ret;
 				}
 
@@ -1131,6 +1133,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 			{
 				System.out.println(new StringBuffer("num cheque ").append(getCheque().getNumeroCheque()).toString());
 				x.printStackTrace();
+				throw x;
 			}
 			book.fecharArquivoEntrada();
 
@@ -1169,7 +1172,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 				exibirMensagemErro(e);
 			}
 			barraProgresso.finalizar();
-			exibirMensagemErro(t);
+			fecharInterfacePlugin(null);
 
 		}
 		((Window)getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -15,6 +15,8 @@ import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TreeSet;
 import java.util.Date;
@@ -92,6 +94,26 @@ public class RetornoChequesTest {
 				ControleAplicacao.getDiretorioArquivos()).list())).toArray()));
 		assertEquals(0, new File(ControleAplicacao.getDiretorioRetorno()).list().length);
 		assertEquals("[]", mensagens().toString());
+	}
+
+	@Test
+	public void c_umChequeComErroDesfazORetorno() throws Exception {
+		gravarRetorno("R3.ret", 3, "02", "", dia(3), new String[][] {{"<00112345<0180001035>200000123455:", "75.00", "", "03"},
+				{CMC7_2, "777.77", "A2", "03"}});
+		File r3 = new File(ControleAplicacao.getDiretorioRetorno(), "R3.ret");
+		// o valor do segundo cheque deixa de ser um número
+		Files.write(r3.toPath(), new String(Files.readAllBytes(r3.toPath()), StandardCharsets.ISO_8859_1)
+				.replace("77777", "7X777").getBytes(StandardCharsets.ISO_8859_1));
+		Window lista = abrirLista();
+		selecionar(lista, 0);
+		clicar(lista, "Ok");
+		String erros = esperarMensagem("neither a decimal digit");
+		Thread.sleep(1000);
+		erros += mensagens();
+		assertEquals(erros, erros.indexOf("neither"), erros.lastIndexOf("neither")); // o erro aparece uma vez só
+		assertEquals(" 01 1 00019; A1 03 1 00019; A2 02 1 00019; ", situacoes());
+		assertTrue(r3.exists());
+		assertFalse(new File(ControleAplicacao.getDiretorioArquivos(), "R3.ret").exists());
 	}
 
 	/** Os valores das linhas da consulta, separados por espaço. */
