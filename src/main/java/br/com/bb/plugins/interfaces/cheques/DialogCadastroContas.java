@@ -159,8 +159,8 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 	public void bBPluginTextFieldAgencia_FocusLost(FocusEvent focusEvent) throws Throwable {
 		if (((MaskedTextField)getBBPluginTextFieldAgencia()).getText().trim().length()!=0) // Formatação do campo agencia bancária com "0" na frente caso seja necessário
 		{
-			// Pads to width 5 even though the agency mask and maximum length are 4.
-			getBBPluginTextFieldAgencia().setText(Util.strZero(getBBPluginTextFieldAgencia().getText(), 5));
+			// Pads to width 4, matching the agency mask and maximum length.
+			getBBPluginTextFieldAgencia().setText(Util.strZero(getBBPluginTextFieldAgencia().getText(), 4));
 		}
 	}
 	public void bBPluginTextFieldBanco_FocusLost(FocusEvent focusEvent) throws Throwable {
