@@ -1053,9 +1053,10 @@ public class DialogCadastroConvenios extends DialogBB implements
 	}
 
 	/**
-	 * Exceções não tratadas são ignoradas.
+	 * Exceções não tratadas são exibidas ao usuário.
 	 */
 	private void handleException(java.lang.Throwable exception) {
+		this.getRoteador().exibirMensagemErro(exception);
 	}
 
 	/*
