@@ -125,14 +125,15 @@ public void bBPluginButtonOK_ActionPerformed(java.awt.event.ActionEvent actionEv
 													   this.getBBPluginCheckBoxDevolvidos().getState(),
 													   configuracao);
 		// The count is read from the first column of the first row and parsed as an int. If the
-		// query or the parse throws, the error is shown and qtdExpurgo stays 0.
+		// query or the parse throws, the error is shown and the method returns.
 		String[] qtd = (String[])vQtdExpurgo.elementAt(0);
 		qtdExpurgo = Integer.parseInt(qtd[0]);
 	} catch (Throwable t) {
 		getRoteador().exibirMensagemErro(t);
+		return;
 	}
 	 
-	// The confirmation is still shown after a failed count, with 0 as the quantity. Nothing is
+	// The confirmation is shown only after a successful count. Nothing is
 	// purged unless the user confirms.
 	if (getRoteador().exibirMensagemConfirmacao("Atenção", "Serão excluídos "+qtdExpurgo+" cheques. Confirma?")) {
 		// All three buttons are disabled while the purge runs. The purge runs on the AWT event
