@@ -351,10 +351,11 @@ public class DialogDadosImportacaoBBCheque extends DialogBB {
     }
     
     /**
-     * Every exception routed here is discarded with no message, so failures while building
-     * components or handling events pass silently.
+     * Every exception routed here is reported with its stack trace, so failures while building
+     * components or handling events are visible.
      */
     private void handleException(Throwable exception) {
+        exception.printStackTrace(System.out);
     }    
     
     /**
