@@ -2130,7 +2130,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// This tests the item text rather than the index. popularChoiceConvenio inserts a blank
 		// entry only when there are two or more convenios, so with a single convenio its item is
 		// never blank and it is always sent.
-		if (((Choice)getBBPluginChoiceAutoConvenio()).getSelectedItem().trim().length()!=0){
+		if (((Choice)getBBPluginChoiceAutoConvenio()).getSelectedItem() != null && ((Choice)getBBPluginChoiceAutoConvenio()).getSelectedItem().trim().length()!=0){
 			filtro.setCampo("Convenio",getBBPluginChoiceAutoConvenio().getSelectedCodigo());
 			descricao = new StringBuffer(descricao).append("; Convenio ").append(getBBPluginChoiceAutoConvenio().getSelectedCodigo()).toString();
 		}
@@ -2146,10 +2146,10 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			descricao = new StringBuffer(descricao).append("; Gravados de ").append(getGravadoDataInicial().getText()).append(" a ").append(getGravadoDataFinal().getText()).toString();			
 		} else if (getGravadoDataInicial().getText().compareTo("//")!=0){
 			filtro.setCampo("GravadoInicial", getGravadoDataInicial().getText());
-			descricao = new StringBuffer(descricao).append("; Situação a partir de ").append(getGravadoDataInicial().getText()).toString();
+			descricao = new StringBuffer(descricao).append("; Gravados a partir de ").append(getGravadoDataInicial().getText()).toString();
 		} else if (getGravadoDataFinal().getText().compareTo("//")!=0){
 			filtro.setCampo("GravadoFinal", getGravadoDataFinal().getText());
-			descricao = new StringBuffer(descricao).append("; Situação até ").append(getGravadoDataFinal().getText()).toString();
+			descricao = new StringBuffer(descricao).append("; Gravados até ").append(getGravadoDataFinal().getText()).toString();
 		}
 		if ((getBomParaDataInicial().getText().compareTo("//")!=0) && (getBomParaDataFinal().getText().compareTo("//")!=0)){
 			filtro.setCampo("BomParaInicial", getBomParaDataInicial().getText());
@@ -2157,10 +2157,10 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			descricao = new StringBuffer(descricao).append("; Bom para de ").append(getBomParaDataInicial().getText()).append(" a ").append(getBomParaDataFinal().getText()).toString();
 		} else if (getBomParaDataInicial().getText().compareTo("//")!=0){
 			filtro.setCampo("BomParaInicial", getBomParaDataInicial().getText());
-			descricao = new StringBuffer(descricao).append("; Situação a partir de ").append(getBomParaDataInicial().getText()).toString();
+			descricao = new StringBuffer(descricao).append("; Bom para a partir de ").append(getBomParaDataInicial().getText()).toString();
 		} else if (getBomParaDataFinal().getText().compareTo("//")!=0){
 			filtro.setCampo("BomParaFinal", getBomParaDataFinal().getText());
-			descricao = new StringBuffer(descricao).append("; Situação até ").append(getBomParaDataFinal().getText()).toString();
+			descricao = new StringBuffer(descricao).append("; Bom para até ").append(getBomParaDataFinal().getText()).toString();
 		}
 		// The amounts go into the filter only and not into the description.
 		if (getMaskedTextFieldValorInicial().getText().trim().length()>0)
@@ -2255,21 +2255,41 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			((TextField)getBBPluginTextFieldEmitente()).setText(filtro.getCampo("filtroNome"));
 		else			
 			((TextField)getBBPluginTextFieldEmitente()).setText("");
+		if (filtro.getCampo("filtroInscricao") != null)
+			((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(filtro.getCampo("filtroInscricao"));
+		else
+			((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText("");
+		if (filtro.getCampo("BandaMagnetica") != null)
+			((MaskedTextField)getBBPluginMaskedTextFieldBanda()).setText(filtro.getCampo("BandaMagnetica"));
+		else
+			((MaskedTextField)getBBPluginMaskedTextFieldBanda()).setText("");
+		if (filtro.getCampo("numeroCheque") != null)
+			((TextField)getBBPluginTextFieldNumeroCheque()).setText(filtro.getCampo("numeroCheque"));
+		else
+			((TextField)getBBPluginTextFieldNumeroCheque()).setText("");
+		if (filtro.getCampo("valorInicial") != null)
+			((MaskedTextField)getMaskedTextFieldValorInicial()).setText(filtro.getCampo("valorInicial"));
+		else
+			((MaskedTextField)getMaskedTextFieldValorInicial()).setText("");
+		if (filtro.getCampo("valorFinal") != null)
+			((MaskedTextField)getMaskedTextFieldValorFinal()).setText(filtro.getCampo("valorFinal"));
+		else
+			((MaskedTextField)getMaskedTextFieldValorFinal()).setText("");
 		try {
 			// A date present in the filter is written to its field and enabled; a missing date
-			// disables its field.
+			// clears its field.
 			if (filtro.getCampo("GravadoInicial") != null) {
 				((MaskedTextField)getGravadoDataInicial()).setText(filtro.getCampo("GravadoInicial"));
 				getGravadoDataInicial().setEnabled(true);
 			}
 			else
-				getGravadoDataInicial().setEnabled(false);
+				((MaskedTextField)getGravadoDataInicial()).setText("");
 			if (filtro.getCampo("GravadoFinal") != null) {
 				((MaskedTextField)getGravadoDataFinal()).setText(filtro.getCampo("GravadoFinal"));
 				getGravadoDataFinal().setEnabled(true);
 			}
 			else
-				getGravadoDataFinal().setEnabled(false);
+				((MaskedTextField)getGravadoDataFinal()).setText("");
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}
@@ -2279,13 +2299,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				getBomParaDataInicial().setEnabled(true);
 			}
 			else
-				getBomParaDataInicial().setEnabled(false);
+				((MaskedTextField)getBomParaDataInicial()).setText("");
 			if (filtro.getCampo("BomParaFinal") != null) {
 				((MaskedTextField)getBomParaDataFinal()).setText(filtro.getCampo("BomParaFinal"));
 				getBomParaDataFinal().setEnabled(true);
 			}
 			else
-				getBomParaDataFinal().setEnabled(false);
+				((MaskedTextField)getBomParaDataFinal()).setText("");
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}

@@ -72,8 +72,10 @@ public class ConsultaChequesTest {
 		esperar(() -> "Banco 1".equals(selecao.getSelectedItem()));
 		escolherIndice(selecao, 0);
 		assertEquals("", ((BBPluginChoice) componente(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		texto(filtro, "BBPluginTextFieldNumeroCheque", "000999"); // fora da seleção salva: a escolha dela o limpa
 		escolherIndice(selecao, 1);
 		assertEquals("001", ((BBPluginChoice) componente(filtro, "BBPluginChoiceAutoBanco")).getSelectedCodigo());
+		assertEquals("", texto(filtro, "BBPluginTextFieldNumeroCheque"));
 		DialogGerenciadorListas lista = aplicar(filtro);
 		assertEquals("000123 1.234,50; 000124 100,00; ", linhas(lista));
 		assertEquals("Valor total: 1.334,50", rotulo(lista, "Valor total:").getText());
