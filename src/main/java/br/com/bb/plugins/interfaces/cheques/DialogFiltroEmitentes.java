@@ -1118,13 +1118,19 @@ public class DialogFiltroEmitentes extends DialogBB implements IInterfacePluginC
 	 */
 	private void mostrarFiltro(Filtro filtro) 
 	{
-		// The inscription field is not touched here. The enabled state of the name and inscription
-		// fields is not recomputed either, because that only happens on key release.
+		// The enabled state of the name and inscription fields is not recomputed here, because
+		// that only happens on key release.
 		if (filtro.getCampo("filtroNome") != null) 
 			this.getBBEmitentePluginTextField().setText(
 					filtro.getCampo("filtroNome"));
 		else
 			this.getBBEmitentePluginTextField().setText("");
+
+		if (filtro.getCampo("filtroInscricao") != null) 
+			this.getBBPluginMaskedTextFieldEmitente().setText(
+					filtro.getCampo("filtroInscricao"));
+		else
+			this.getBBPluginMaskedTextFieldEmitente().setText("");
 
 		if (filtro.getCampo(Banco.class.getSimpleName()) != null) {
 			// The bank has to be selected before popularChoiceAgencia, which loads agencies for
