@@ -144,8 +144,8 @@ public class DialogGeracaoRemessa extends DialogBB implements
 		// in getBBPluginMaskedTextFieldAgencia; on failure the stored prefix is left untouched.
 		if(DV.verificarMod11(((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText())){
 			// somente altere o valor se o mesmo realmente foi modifico
-			if (!getAgenciaCaptura().getCodigoPrefixoAgencia().equals(
-					((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText())) {
+			if (!((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText().equals(
+					getAgenciaCaptura().getCodigoPrefixoAgencia())) {
 				getAgenciaCaptura().setCodigoPrefixoAgencia(
 						((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText());
 				// The description is cleared only when the prefix really changed, so a description
