@@ -162,9 +162,9 @@ public class DialogImpressaoCheques extends DialogBB implements IInterfacePlugin
         else if (getBBPluginCheckBoxTotalBP().getState())
             tipoRelatorio = 5;
 
-        // Both buttons stay disabled for the duration of imprimir. Re-enabling and ocultar run
-        // only when imprimir returns normally. If it throws, control leaves here and reaches
-        // connEtoC2, which passes the exception to handleException.
+        // Both buttons stay disabled for the duration of imprimir and are re-enabled however it
+        // ends. ocultar runs only when imprimir returns normally. If it throws, control leaves
+        // here and reaches connEtoC2, which passes the exception to handleException.
         getBBPluginButtonOk().setEnabled(false);
         getBBPluginButtonSair().setEnabled(false);
         // SemQuebra has no test of its own; it maps to the default 0. Each later test overwrites
@@ -178,9 +178,12 @@ public class DialogImpressaoCheques extends DialogBB implements IInterfacePlugin
             quebra = 3;
         // multicolumn is whatever alterar last stored, which can be null if alterar was never
         // called.
-        ControleCheques.getControleCheques().imprimir(multicolumn, tipoRelatorio, quebra);
-        getBBPluginButtonOk().setEnabled(true);
-        getBBPluginButtonSair().setEnabled(true);
+        try {
+            ControleCheques.getControleCheques().imprimir(multicolumn, tipoRelatorio, quebra);
+        } finally {
+            getBBPluginButtonOk().setEnabled(true);
+            getBBPluginButtonSair().setEnabled(true);
+        }
         ocultar();
     }
 
@@ -753,10 +756,11 @@ public class DialogImpressaoCheques extends DialogBB implements IInterfacePlugin
     }
 
     /**
-     * Every wrapped failure in this class ends here, and the body does nothing with it, so errors
-     * from layout, listener setup or imprimir leave no trace.
+     * Every wrapped failure in this class ends here, and the body prints its stack trace, so
+     * errors from layout, listener setup or imprimir are recorded.
      */
     private void handleException(java.lang.Throwable exception) {
+        exception.printStackTrace();
     }
 
     public void incluir() {
