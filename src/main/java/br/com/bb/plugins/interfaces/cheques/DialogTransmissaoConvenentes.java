@@ -101,7 +101,7 @@ public class DialogTransmissaoConvenentes extends DialogBB {
 	}
 	public void bBPluginButton1_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// A new directory chooser is built on every click. show() blocks until the user dismisses
-		// it, and the choice is not read afterwards.
+		// it, and the choice is then copied into the shipments path field.
 		FileDialog fd =
 			new FileDialog(
 				getRoteador().getFramePlugin(),
@@ -111,6 +111,8 @@ public class DialogTransmissaoConvenentes extends DialogBB {
 		// from the list.
 		fd.setFilenameFilter(new FiltroDiretorio());
 		fd.show();
+		if (fd.getFile() != null)
+			getBBPluginTextField1().setText(new File(fd.getDirectory(), fd.getFile()).getPath());
 	}
 	/**
 	 * Runs when the dialog is closing. The dialog is disposed directly, not through fechar(),
@@ -143,6 +145,9 @@ public class DialogTransmissaoConvenentes extends DialogBB {
 		try {
 			// The same FileDialog instance is shown again on each click of button 11.
 			getFileDialog11().show();
+			if (getFileDialog11().getFile() != null)
+				getBBPluginTextField11().setText(
+					new File(getFileDialog11().getDirectory(), getFileDialog11().getFile()).getPath());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
