@@ -394,10 +394,9 @@ public void bBPluginMaskedTextFieldBand3_FocusLost(java.awt.event.FocusEvent foc
 		getBBPluginTextFieldBanco().setText(getBBPluginMaskedTextFieldBand1().getText().substring(0, 3));
 		getBBPluginTextFieldCompe().setText(getBBPluginMaskedTextFieldBand2().getText().substring(0, 3));
 		getBBPluginTextFieldNrCheque().setText(getBBPluginMaskedTextFieldBand2().getText().substring(3, 9));
-		// Only band 3 characters 3-11 are taken here, eight characters prefixed with "0000" to
-		// fill the 12 positions of the conta field. popularCamposBandaMag takes ten characters
-		// behind "00" instead.
-		getBBPluginTextFieldConta().setText("0000" + getBBPluginMaskedTextFieldBand3().getText().substring(3, 11));
+		// Band 3 characters 1-11 are taken here, ten characters prefixed with "00" to fill the
+		// 12 positions of the conta field, as popularCamposBandaMag does.
+		getBBPluginTextFieldConta().setText("00" + getBBPluginMaskedTextFieldBand3().getText().substring(1, 11));
 		System.out.println(getBBPluginTextFieldConta().getText());
 		System.out.println(getBBPluginTextFieldAgencia().getText());
 		// A trailing "x" or "X" in the last of the 12 conta positions is stored as "0".
@@ -426,7 +425,7 @@ public void bBPluginMaskedTextFieldInscricao_FocusGained1(java.awt.event.FocusEv
 	if((getBBPluginMaskedTextFieldInscricao().getText().trim().length() == 0 ||
 		getBBPluginMaskedTextFieldInscricao().getText().equals("00000000000") ||
 		getBBPluginMaskedTextFieldInscricao().getText().equals("00000000000000")) &&
-		convenenteCheque.getIndicadorCadastroEmitente() == '0'){
+		convenenteCheque.getIndicadorCadastroEmitente() == 0){
 	} else {
 		obterEmitente();
 	}
@@ -490,15 +489,15 @@ public void bBPluginTextFieldBanda3_FocusLost(FocusEvent focusEvent) {
 }
 
 public void bBPluginTextFieldC3_FocusLost(java.awt.event.FocusEvent focusEvent) {
-	if (calcularC1().equals(getBBPluginTextFieldC1())) {
+	if (!calcularC1().equals(getBBPluginTextFieldC1().getText())) {
 		getRoteador().exibirMensagem("Dígito verificador 'C1' não confere. Verifique.");
 		getBBPluginTextFieldC1().requestFocus();
 	} else {
-	if (calcularC2().equals(getBBPluginTextFieldC2().getText())) {
+	if (!calcularC2().equals(getBBPluginTextFieldC2().getText())) {
 		getRoteador().exibirMensagem("Dígito verificador 'C2' não confere. Verifique.");
 		getBBPluginTextFieldC1().requestFocus();
 	} else {
-	if (calcularC3().equals(getBBPluginTextFieldC3().getText())) {
+	if (!calcularC3().equals(getBBPluginTextFieldC3().getText())) {
 		getRoteador().exibirMensagem("Dígito verificador 'C3' não confere. Verifique.");
 		getBBPluginTextFieldC1().requestFocus();
 	}
@@ -887,7 +886,7 @@ private boolean criticarDados() {
 					limparCamposBanda();
 					getBBPluginTextFieldBanda().requestFocus();
 					ret = false;
-				} else if(ret && getBBPluginMaskedTextFieldInscricao().getText().trim().length() > 0){
+				} else if(ret && getBBPluginMaskedTextFieldInscricao().getText().trim().length() > 0 && getTextFieldNome().getText().trim().length() > 0){
 					if (!criticarInscricao()) { 
 						ret = false;
 					}
@@ -967,6 +966,7 @@ private boolean criticarDados() {
 			Date dataAtual = new Date();
 			Calendar dataHoje = Calendar.getInstance();
 			dataHoje.setTime(dataAtual);
+			throw t;
 			}
 		}
 		return ret;
@@ -2522,7 +2522,7 @@ public void popularCamposBandaMag(String linha){
 		desabilitarCheque();	
 	}catch (Throwable t){	
 		getRoteador().exibirMensagemErro(t);
-		if(ControleAplicacao.obterParametroConfiguracao("Leitora_" + ControleAplicacao.getPlugin().getCodigoPlugin()).equalsIgnoreCase("Teclado")){
+		if("Teclado".equalsIgnoreCase(ControleAplicacao.obterParametroConfiguracao("Leitora_" + ControleAplicacao.getPlugin().getCodigoPlugin()))){
 			getBBPluginTextFieldBanda().requestFocus();
 		} else {
 			ativarLeitora();
@@ -2571,7 +2571,7 @@ public void popularCamposCMC7(String linha){
 		desabilitarCheque();	
 	}catch (Throwable t){	
 		getRoteador().exibirMensagemErro(t);
-		if(ControleAplicacao.obterParametroConfiguracao("Leitora_" + ControleAplicacao.getPlugin().getCodigoPlugin()).equalsIgnoreCase("Teclado")){
+		if("Teclado".equalsIgnoreCase(ControleAplicacao.obterParametroConfiguracao("Leitora_" + ControleAplicacao.getPlugin().getCodigoPlugin()))){
 			getBBPluginTextFieldBanda().requestFocus();
 		} else {
 			ativarLeitora();
