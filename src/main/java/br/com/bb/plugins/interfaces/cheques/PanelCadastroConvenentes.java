@@ -1303,8 +1303,18 @@ public class PanelCadastroConvenentes extends br.com.bb.plugins.interfaces.infra
     return multiColumnListboxConvenios;
   }
 
-  // Exceptions raised while building or wiring the components are ignored.
-  private void handleException(Throwable exception){}
+  // Exceptions are shown through the router; when it cannot show them they are printed.
+  private void handleException(Throwable exception)
+  {
+    try
+    {
+      getRoteador().exibirMensagemErro(exception);
+    }
+    catch (Throwable t)
+    {
+      exception.printStackTrace();
+    }
+  }
   
 
   public void incluido(Object objetoNegocio)
@@ -1408,6 +1418,8 @@ public class PanelCadastroConvenentes extends br.com.bb.plugins.interfaces.infra
     getMaskedTextFieldInscricao().setText("");
     getCheckboxCNPJ().setState(false);
     getCheckboxCPF().setState(true);
+    getMaskedTextFieldInscricao().setTamanhoMaximo(11);
+    getMaskedTextFieldInscricao().setMask("###.###.###-##");
     getCheckboxCNPJ().setEnabled(true);
     getCheckboxCPF().setEnabled(true);
     getMultiColumnListboxConvenios().removeAllRows();
