@@ -146,13 +146,13 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
     }
 
     /**
-     * Adds a row returned by the inclusion dialog. Unlike the edit path, no strZero step runs
-     * before formatting. The masks have 5 and 12 digit positions.
+     * Adds a row returned by the inclusion dialog. As in the edit path, the values are padded
+     * with zeros before formatting. The masks have 5 and 12 digit positions.
      */
     private void adicionarConta(Object[] meuObjeto) {
 
-        meuObjeto[1] = Util.formatarString((String) meuObjeto[1], "9.999-9");
-        meuObjeto[2] = Util.formatarString((String) meuObjeto[2], "99.999.999.999-9");
+        meuObjeto[1] = Util.formatarString(Util.strZero((String) meuObjeto[1], 5), "9.999-9");
+        meuObjeto[2] = Util.formatarString(Util.strZero((String) meuObjeto[2], 12), "99.999.999.999-9");
         getMultiColumnListboxContaCorrente().addRow(meuObjeto);
     }
 
@@ -327,9 +327,10 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
      */
     public void bBPluginButtonSair_ActionPerformed(ActionEvent actionEvent) throws Throwable {
 
-        // During inclusion with an inscription already typed, leaving discards the new emitente
-        // unless the user backs out.
-        if ((indicadorOperacao == 'I') && (getBBPluginMaskedTextFieldInscricao().getText().trim().length() != 0)) {
+        // During inclusion with an inscription or a name already typed, leaving discards the new
+        // emitente unless the user backs out.
+        if ((indicadorOperacao == 'I') && ((getBBPluginMaskedTextFieldInscricao().getText().trim().length() != 0)
+                                           || (getBBPluginTextFieldNome().getText().compareTo("") != 0))) {
             if (!getRoteador().exibirMensagemConfirmacao("Atenção", "Os dados do emitente não serão gravados. Confirma saída?")) {
                 return;
             } else {
@@ -338,8 +339,8 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
 
         } else if ((indicadorOperacao == 'A') || (indicadorOperacao == 'E') || ((indicadorOperacao == 'I')
                                                                          && (getBBPluginTextFieldNome().getText().compareTo("") != 0))) {
-            // Alteration, exclusion, and an inclusion with a name typed compare the stored
-            // accounts with the list. Detailing goes straight to closing.
+            // Alteration and exclusion compare the stored accounts with the list. Detailing goes
+            // straight to closing.
             EmitenteCheque emitenteCheque = obterEmitente();
             emitenteCheque.getPessoa().setCodigoPessoa(getCodigoPessoa());
             // Stored rows have the same formatted shape as list rows, so the strings compare
@@ -350,12 +351,14 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
             // order therefore count as a change. A different count always asks.
             if (contasBD.length == getMultiColumnListboxContaCorrente().getRowCount()) {
                 for (int i=0; i < contasBD.length; i++) {
-                    if ((contasBD[i][0].compareTo((String) getMultiColumnListboxContaCorrente().getRow(i)[0]) != 0 ||
+                    if (contasBD[i][0].compareTo((String) getMultiColumnListboxContaCorrente().getRow(i)[0]) != 0 ||
                          contasBD[i][1].compareTo((String) getMultiColumnListboxContaCorrente().getRow(i)[1]) != 0 ||
-                         contasBD[i][2].compareTo((String) getMultiColumnListboxContaCorrente().getRow(i)[2]) != 0) &&
-                        getRoteador().exibirMensagemConfirmacao("Atenção",
+                         contasBD[i][2].compareTo((String) getMultiColumnListboxContaCorrente().getRow(i)[2]) != 0) {
+                        if (getRoteador().exibirMensagemConfirmacao("Atenção",
                                                                 "Salvar dados das contas alteradas?")) {
                             salvarContas(emitenteCheque);
+                        }
+                        break;
                     }
                 }
             } else {

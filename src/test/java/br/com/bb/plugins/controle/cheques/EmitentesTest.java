@@ -183,6 +183,18 @@ public class EmitentesTest {
 		clicar(cadastro, "Sair");
 	}
 
+	@Test
+	public void sairDaInclusaoComNomeSemInscricaoNaoGravaAsContas() throws Exception {
+		Window cadastro = abrirInclusao();
+		texto(cadastro, "BBPluginTextFieldNome", "Emitente Sem Inscricao");
+		incluirConta(cadastro, "033", "2345", "000000543217");
+		TesteAplicacao.responder("Sim");
+		clicar(cadastro, "Sair");
+		esperarMensagem("Atenção: Os dados do emitente não serão gravados. Confirma saída?");
+		esperarFechada(cadastro);
+		assertEquals("[]", consultar("SELECT * FROM ContaCorrente WHERE codigoPessoaFK IS NULL").toString());
+	}
+
 	private static EmitenteCheque emitente(String codigo) {
 		EmitenteCheque emitente = new EmitenteCheque();
 		emitente.getPessoa().setCodigoPessoa(codigo);
