@@ -1383,6 +1383,11 @@ public class PanelDetalhamentoCheque extends PanelBB implements IInterfacePlugin
 			// obterListaSituacoes returns.
 			Cheque cheque = new Cheque();
 			cheque.setNumeroCheque(numeroCheque);
+			try{
+				ControleCheques.getControleCheques().obterCheque(cheque);
+			}catch(Throwable t){
+				getRoteador().exibirMensagemErro(t);
+			}
 			popularSituacoes(cheque);
 		}
 
@@ -1395,6 +1400,7 @@ public class PanelDetalhamentoCheque extends PanelBB implements IInterfacePlugin
 			cheque.setNumeroCheque(numeroCheque);
 			// The cheque carries only its number. The list is rebuilt once this call returns.
 			ControleCheques.getControleCheques().abrirInclusaoSituacaoCheque(cheque);
+			ControleCheques.getControleCheques().obterCheque(cheque);
 			popularSituacoes(cheque);
 		}catch(Throwable t){
 			getRoteador().exibirMensagemErro(t);
@@ -1412,11 +1418,12 @@ public class PanelDetalhamentoCheque extends PanelBB implements IInterfacePlugin
 			cheque.setNumeroCheque(situacao.getNumeroChequeFK());
 			ControleCheques.getControleCheques().obterCheque(cheque);
 			// The selected row becomes the current situation, and obterSituacao is called on it
-			// before the cheque is saved. The list and its "(*)" marker change only when
-			// popularSituacoes runs again.
+			// before the cheque is saved. The list and its "(*)" marker are then reloaded by
+			// popularSituacoes.
 			cheque.setSituacaoChequeAtual(situacao);
 			ControleCheques.getControleCheques().obterSituacao(cheque.getSituacaoChequeAtual());
 			ControleCheques.getControleCheques().alterar(cheque);
+			popularSituacoes(cheque);
 		}catch(Throwable t){
 			getRoteador().exibirMensagemErro(t);
 		}
@@ -1673,13 +1680,15 @@ public class PanelDetalhamentoCheque extends PanelBB implements IInterfacePlugin
 		linha.setFonte(new Font("monospaced", Font.PLAIN, 12));
 		linha.setSalto(false);
 		linha.setTab(margemColuna1);
-		// If formatting fails the exception is dropped, and the entry is added without its
+		// If formatting fails the error is shown, and the entry is added without its
 		// "Valor:" text.
 		try{
 			linha.setTexto("Valor: "
 					+ Util.formatarValor(getMaskedTextFieldValor().getText(),
 							2));
-		}catch(Throwable t){}
+		}catch(Throwable t){
+			getRoteador().exibirMensagemErro(t);
+		}
 		impressao.addElement(linha);
 		linha = new Linha();
 		linha.setFonte(new Font("monospaced", Font.PLAIN, 12));
