@@ -1117,9 +1117,11 @@ public void mouseReleased(MouseEvent arg0) {
 }
 
 /**
- * The description is rebuilt on every item state change of the movements list.
+ * The description is rebuilt on every item state change of the movements list while a row is selected.
  */
 public void multiColumnListboxMovimentacoes_ItemStateChanged(java.awt.event.ItemEvent itemEvent) {
+	if (getMultiColumnListboxMovimentacoes().getSelectedRow() == null)
+		return;
 	
 	popularDescricaoMovimentacao();
 	
@@ -1134,10 +1136,10 @@ public void popExcluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		br.com.bb.plugins.negocio.cheques.SituacaoCheque situacao = new br.com.bb.plugins.negocio.cheques.SituacaoCheque();
 		
 		situacao.setNumeroChequeFK(numeroCheque);
-		situacao.setCodigoSituacaoCheque((String) getMultiColumnListboxMovimentacoes().getSelectedRow()[1]);
 		
 		try
 		{
+			situacao.setCodigoSituacaoCheque((String) getMultiColumnListboxMovimentacoes().getSelectedRow()[1]);
 			situacao.setDataSituacaoCheque(Util.strdataToDate((String) getMultiColumnListboxMovimentacoes().getSelectedRow()[2]));
 			ControleCheques.getControleCheques().excluir(situacao);
 		}
@@ -1149,6 +1151,14 @@ public void popExcluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// delete failed.
 		Cheque cheque = new Cheque();
 		cheque.setNumeroCheque(numeroCheque);
+		try
+		{
+			ControleCheques.getControleCheques().obterCheque(cheque);
+		}
+		catch (Throwable t)
+		{
+			getRoteador().exibirMensagemErro(t);
+		}
 		popularSituacoes(cheque);
 	}
 	
@@ -1163,6 +1173,7 @@ public void popIncluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// The list reloads only if opening the inclusion did not throw. The cheque passed here
 		// carries only its number.
 		ControleCheques.getControleCheques().abrirInclusaoSituacaoCheque(cheque);
+		ControleCheques.getControleCheques().obterCheque(cheque);
 		popularSituacoes(cheque);
 	}
 	catch (Throwable t)
@@ -1193,9 +1204,9 @@ public void popTransformarSituacao_ActionPerformed(java.awt.event.ActionEvent ac
 		
 		ControleCheques.getControleCheques().obterSituacao(cheque.getSituacaoChequeAtual());
 		
-		// The list is not reloaded here, so the (*) marker stays on its old row until
-		// popularSituacoes runs again.
+		// The list is reloaded afterwards, so the (*) marker moves to the new current row.
 		ControleCheques.getControleCheques().alterar(cheque);
+		popularSituacoes(cheque);
 	}
 	catch (Throwable t)
 	{
