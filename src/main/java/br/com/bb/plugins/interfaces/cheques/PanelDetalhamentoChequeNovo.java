@@ -1323,8 +1323,10 @@ public void mouseReleased(java.awt.event.MouseEvent e) {
  * Atualiza a descrição ao mudar a movimentação selecionada.
  */
 public void multiColumnListboxMovimentacoes_ItemStateChanged(java.awt.event.ItemEvent itemEvent) {
-	// Every selection change rebuilds the description, which queries ControleCheques for the
-	// situation.
+	if (getMultiColumnListboxMovimentacoes().getSelectedRow() == null)
+		return;
+	// Every selection change that leaves a row selected rebuilds the description, which queries
+	// ControleCheques for the situation.
 	popularDescricaoMovimentacao();
 	return;
 }
@@ -1341,10 +1343,9 @@ public void popExcluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		
 		// The situation to delete is keyed by cheque number, the code in column 1 and the date in
 		// column 2 of the selected row.
-		situacao.setCodigoSituacaoCheque(	
-		(String) getMultiColumnListboxMovimentacoes().getSelectedRow()[1]);
-		
 		try {
+			situacao.setCodigoSituacaoCheque(	
+			(String) getMultiColumnListboxMovimentacoes().getSelectedRow()[1]);
 
 			// The date text goes back through Util.strdataToDate. A parse or delete failure shows
 			// the error, but the list below is still reloaded.
@@ -1357,10 +1358,14 @@ public void popExcluir_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 			((PanelBB) this).getRoteador().exibirMensagemErro(t);
 		}
 		
-		// The list is reloaded from a Cheque holding only the number, whether the delete succeeded
-		// or not.
+		// The list is reloaded from the stored cheque, whether the delete succeeded or not.
 		Cheque cheque = new Cheque();
 		cheque.setNumeroCheque(this.numeroCheque);
+		try {
+			ControleCheques.getControleCheques().obterCheque(cheque);
+		} catch (Throwable t) {
+			((PanelBB) this).getRoteador().exibirMensagemErro(t);
+		}
 		popularSituacoes(cheque);
 	}
 	return;
@@ -1410,6 +1415,7 @@ public void popTransformarSituacao_ActionPerformed(java.awt.event.ActionEvent ac
 		// saved.
 		ControleCheques.getControleCheques().obterSituacao(cheque.getSituacaoChequeAtual());
 		ControleCheques.getControleCheques().alterar(cheque);
+		popularSituacoes(cheque);
 	
 	} catch (Throwable t) {
 		((PanelBB) this).getRoteador().exibirMensagemErro(t);

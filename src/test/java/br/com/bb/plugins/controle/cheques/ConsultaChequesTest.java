@@ -175,6 +175,11 @@ public class ConsultaChequesTest {
 		esperar(() -> mensagens().contains("Erro: Não é possível excluir a situação atual do cheque."));
 		esperarLinhas(detalhe, 2);
 		assertEquals("05", movimentos.getRow(0)[1]);
+
+		// o gravado volta a ser a situação atual: a marca passa à sua linha
+		EventQueue.invokeAndWait(() -> movimentos.selectRow(1));
+		acionar(itemDoPopup(detalhe, "getPopTransformarSituacao"));
+		esperar(() -> "Gravado (*)".equals(movimentos.getRow(1)[3]) && "Devolvido".equals(movimentos.getRow(0)[3]));
 		clicar(detalhe, "Sair");
 	}
 
