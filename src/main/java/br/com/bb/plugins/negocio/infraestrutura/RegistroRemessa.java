@@ -278,7 +278,7 @@ public class RegistroRemessa {
 	/**
 	 * @return um registro novo com a mesma definição e os valores padrão. Chamado só nos modelos do
 	 * leiaute, cujo conteúdo é o dos valores padrão: a cópia usa a mesma definição dos campos (que
-	 * não muda depois de montado o leiaute) e copia apenas o conteúdo.
+	 * não muda depois de montado o leiaute) e copia apenas o conteúdo e a verificação de tamanho.
 	 */
 	RegistroRemessa criarCopia() {
 		RegistroRemessa copia = new RegistroRemessa();
@@ -287,6 +287,7 @@ public class RegistroRemessa {
 		copia.campos = campos;
 		copia.camposPorNome = camposPorNome;
 		copia.conteudo = new StringBuffer(conteudo);
+		copia.verificarTamanhoRegistro = verificarTamanhoRegistro;
 		return copia;
 	}
 
