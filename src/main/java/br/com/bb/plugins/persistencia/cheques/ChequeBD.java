@@ -78,17 +78,17 @@ public class ChequeBD extends Persistencia{
 		if (filtro.getCampo("GravadoInicial") != null && filtro.getCampo("GravadoFinal") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) between "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("GravadoInicial") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) >= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("GravadoFinal") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) <= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("BomParaInicial") != null && filtro.getCampo("BomParaFinal") != null) {
 			try {
@@ -131,34 +131,34 @@ public class ChequeBD extends Persistencia{
 			filtroSituacaoAtual = true;
 			try{ 
 			 complementoQuery = complementoQuery +" and (Cheque.valor >= "+(Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue()/100)+" and Cheque.valor <= "+(Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue()/100)+")";
-			}catch(Throwable t){}
+			}catch(Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("valorInicial") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.valor >= "+Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue()/100;
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("valorFinal") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.valor <= "+Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue()/100;
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("DataInicialSituacao") != null && filtro.getCampo("DataFinalSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK between "+dataSql(Util.strdataToDate(filtro.getCampo("DataInicialSituacao")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("dataFinalSituacao")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("DataInicialSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 				complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK >= "+dataSql(Util.strdataToDate(filtro.getCampo("DataInicialSituacao")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("DataFinalSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 				complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK <= "+dataSql(Util.strdataToDate(filtro.getCampo("dataFinalSituacao")));
-			}catch (Throwable t){ }
+			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("Agencia") != null) {
 			complementoQuery = complementoQuery +" and Cheque.codigoPrefixoAgencia='"+textoSql(filtro.getCampo("Agencia"))+"'";
@@ -181,6 +181,9 @@ public class ChequeBD extends Persistencia{
 		}
 		if (complementoQuery.length() > 0) {
 		    complementoQuery = " where "+complementoQuery.substring(4,complementoQuery.length());
+		}
+		if (filtro.getCampo("situacao") != null) {
+			filtroSituacaoAtual = false;
 		}
 		String query = new String();
 		if (filtroComPessoa && !filtroSituacaoAtual) {
@@ -293,7 +296,7 @@ public class ChequeBD extends Persistencia{
 			query = query+"' and codigoPrefixoAgencia='"+textoSql(cheque.getCodigoPrefixoAgencia());
 			query = query+"' and numeroContaCorrente='"+textoSql(cheque.getNumeroContaCorrente());
 			query = query+"' and numeroImpressoCheque='"+textoSql(cheque.getNumeroImpressoCheque())+"'";
-		}catch (Throwable t) { System.out.println("Erro de conversao de data: ChequeBD.alterar"); }
+		}catch (Throwable t) { System.out.println("Erro de conversao de data: ChequeBD.alterar"); throw new SQLException(t.getMessage()); }
 		super.executar(query);
 	} 
 	
@@ -485,7 +488,7 @@ public class ChequeBD extends Persistencia{
 	}
 
 	public Vector obterListaAgenciaCaptura() throws SQLException {
-		String query = "SELECT distinct codigoPrefixoAgenciaCaptura FROM Cheque where codigoPrefixoAgenciaCaptura <> null and codigoPrefixoAgenciaCaptura <> 'null' and codigoPrefixoAgenciaCaptura <> ''";
+		String query = "SELECT distinct codigoPrefixoAgenciaCaptura FROM Cheque where codigoPrefixoAgenciaCaptura is not null and codigoPrefixoAgenciaCaptura <> 'null' and codigoPrefixoAgenciaCaptura <> ''";
 		Vector
 			cheques = super.gerarVetorString(query),
 			agencias = new Vector();
@@ -580,6 +583,10 @@ public class ChequeBD extends Persistencia{
 	        stmt.close();		
 	    }
 	    
+	    else {
+	        rs.close();
+	        stmt.close();
+	    }
 	    return numeroCheque;
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import br.com.bb.plugins.negocio.cheques.Cheque;
 import br.com.bb.plugins.negocio.cheques.SituacaoCheque;
+import br.com.bb.plugins.negocio.comum.Agencia;
 import br.com.bb.plugins.negocio.infraestrutura.Filtro;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.utilitarios.Util;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +31,7 @@ public class ChequeBDFiltroTest {
 		System.setProperty("cheques.dir", Files.createTempDirectory("cheques-filtro").toString());
 		ConexaoBancoDados.setNomeBancoDados("BBChqBD");
 		// 000001 gravado em 10/01/2025; 000002 gravado em 20/02/2025 e devolvido ('05', atual) em
-		// 05/03/2025; 000003 gravado em 15/03/2025.
+		// 05/03/2025; 000003 gravado em 15/03/2025, captado pela agência 12343.
 		gravar("000001", 1234.50, "10/01/2025", "10/02/2025");
 		Cheque devolvido = gravar("000002", 100.00, "20/02/2025", "25/02/2025");
 		SituacaoCheque situacao = new SituacaoCheque();
@@ -39,7 +41,9 @@ public class ChequeBDFiltroTest {
 		SituacaoChequeBD.getSituacaoChequeBD().salvar(situacao);
 		devolvido.setSituacaoChequeAtual(situacao);
 		ChequeBD.getChequeBD().alterar(devolvido);
-		gravar("000003", 50.25, "15/03/2025", "20/03/2025");
+		Cheque captado = gravar("000003", 50.25, "15/03/2025", "20/03/2025");
+		captado.setCodigoPrefixoAgenciaCaptura("12343");
+		ChequeBD.getChequeBD().alterar(captado);
 	}
 
 	@AfterClass
@@ -63,9 +67,18 @@ public class ChequeBDFiltroTest {
 		// "situacao": a situação em qualquer momento; "situacaoAtual": só a atual, com as datas dela.
 		assertEquals("[000001, 000002, 000003]", numeros("situacao", "99"));
 		assertEquals("[000002]", numeros("situacao", "05"));
+		assertEquals("[000002]", numeros("situacao", "05", "valorFinal", "10000"));
 		assertEquals("[000001, 000003]", numeros("situacaoAtual", "99"));
 		assertEquals("[000002]", numeros("situacaoAtual", "05", "DataInicialSituacao", "01/03/2025", "DataFinalSituacao", "31/03/2025"));
 		assertEquals("[]", numeros("situacaoAtual", "05", "DataFinalSituacao", "28/02/2025"));
+	}
+
+	@Test
+	public void agenciasDeCaptura() throws Exception {
+		// as opções da escolha "Agência de captura" do filtro
+		Vector agencias = ChequeBD.getChequeBD().obterListaAgenciaCaptura();
+		assertEquals(1, agencias.size());
+		assertEquals("12343", ((Agencia) agencias.elementAt(0)).getCodigoPrefixoAgencia());
 	}
 
 	private static Cheque gravar(String numero, double valor, String gravado, String bomPara) throws Exception {
