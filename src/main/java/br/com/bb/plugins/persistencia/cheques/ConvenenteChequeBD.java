@@ -279,6 +279,7 @@ public class ConvenenteChequeBD extends Persistencia {
 
         conectar();
         Statement stmt = super.con.createStatement();
+        try {
         ResultSet rs = stmt.executeQuery(query);
 
         int novoCodigo;
@@ -309,6 +310,9 @@ public class ConvenenteChequeBD extends Persistencia {
             rs.close();
             stmt.close();
             throw new SQLException("ConvenenteChequeBD_obterProximaFilial: último registro não localizado");
+        }
+        } finally {
+            stmt.close();
         }
     }
 
