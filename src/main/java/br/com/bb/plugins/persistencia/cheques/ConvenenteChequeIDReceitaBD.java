@@ -29,7 +29,7 @@ public class ConvenenteChequeIDReceitaBD extends ListaPessoaIDReceita {
     String query =
       "select DISTINCT codigoPessoa,numeroIdentificador,textoNome,"
         + "codigoIdentificadorFK,mascara "
-        + "from Banco,Pessoa,Identificacao,Identificador,ConvenenteBBCheque "
+        + "from Pessoa,Identificacao,Identificador,ConvenenteBBCheque "
         + "where Identificacao.codigoPessoaFK=Pessoa.codigoPessoa "
         + "and codigoPessoaIdentificadorFK='0000002'"
         + " and Identificacao.codigoIdentificadorFK=Identificador.codigoIdentificador"
