@@ -37,7 +37,7 @@ public class EmitenteChequeBD extends Persistencia {
     // ControleAplicacao.getConvenente(), which must be set before this call.
     String query =
       new StringBuffer("select * from EmitenteCheque, RelacaoPessoaPlugin ")
-        .append("where EmitenteCheque.codigPessoaFK=RelacaoPessoaPlugin.codigPessoaFK and codigPessoaConvenenteFK='")
+        .append("where EmitenteCheque.codigoPessoaFK=RelacaoPessoaPlugin.codigPessoaFK and codigPessoaConvenenteFK='")
         .append(escaparAspas(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
         .append("'").toString();
     return adicionarLista(query);
@@ -300,7 +300,7 @@ public class EmitenteChequeBD extends Persistencia {
     // Uses the same filter as abrirLista, but returns the objects in a Vector.
     String query =
       new StringBuffer("select * from EmitenteCheque, RelacaoPessoaPlugin ")
-        .append("where EmitenteCheque.codigPessoaFK=RelacaoPessoaPlugin.codigPessoaFK and codigPessoaConvenenteFK='")
+        .append("where EmitenteCheque.codigoPessoaFK=RelacaoPessoaPlugin.codigPessoaFK and codigPessoaConvenenteFK='")
         .append(escaparAspas(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
         .append("'")
         .toString();
