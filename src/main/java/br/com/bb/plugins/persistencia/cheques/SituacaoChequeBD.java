@@ -213,6 +213,10 @@ public class SituacaoChequeBD extends Persistencia {
 			i++;
 				
 			try {			
+				// If an earlier run stopped after emptying SituacaoCheque, its rows exist only in
+				// the temporary table, so they are copied back before the table is dropped.
+				if (super.isConsultaVazia("Select * from SituacaoCheque"))
+					super.executar("insert into situacaoCheque Select * from situacaoChequeTemp");
 				// The temporary table may not exist. A failed drop is ignored so that a table left
 				// by an earlier run does not stop the rebuild.
 				String query = "Drop table situacaoChequeTemp";
