@@ -47,8 +47,15 @@ public class TipoOcorrenciaChequeBD extends Persistencia{
 		TipoOcorrenciaCheque tipoOcorrenciaCheque = ( TipoOcorrenciaCheque)objetoNegocio;
 		String query="SELECT TipoOcorrenciaCheque.codigoSituacaoChequeFK, TipoOcorrenciaCheque.codigoOcorrenciaCheque, " +
 		"TipoOcorrenciaCheque.textoDescricao, TipoOcorrenciaCheque.indicadorEstado FROM TipoOcorrenciaCheque";
-		if ((tipoOcorrenciaCheque.getCodigoOcorrenciaCheque() != null) &&  (tipoOcorrenciaCheque.getCodigoSituacaoChequeRel() != null)){
-			query += " WHERE codigoOcorrenciaCheque= '"+ tipoOcorrenciaCheque.getCodigoOcorrenciaCheque() + "' and codigoSituacaoChequeFK = '" + tipoOcorrenciaCheque.getCodigoSituacaoChequeRel() + "' ";
+		String filtro = "";
+		if (tipoOcorrenciaCheque.getCodigoOcorrenciaCheque() != null){
+			filtro += " codigoOcorrenciaCheque= '"+ textoSql(tipoOcorrenciaCheque.getCodigoOcorrenciaCheque()) + "'";
+		}
+		if (tipoOcorrenciaCheque.getCodigoSituacaoChequeRel() != null){
+			filtro += (filtro.length() > 0 ? " and" : "") + " codigoSituacaoChequeFK = '" + textoSql(tipoOcorrenciaCheque.getCodigoSituacaoChequeRel()) + "'";
+		}
+		if (filtro.length() > 0){
+			query += " WHERE" + filtro + " ";
 		} 
 		super.popularObjeto(objetoNegocio,query);
 	}
