@@ -59,7 +59,7 @@ public class TipoOcorrenciaRemessaBD extends Persistencia{
 	}
 	public Vector obterLista(RemessaCheque remessa) throws SQLException {
 
-		String query = "SELECT TipoOcorrenciaRemessa.codigoOcorrenciaRemessa, TipoOcorrenciaRemessa.textoDescricao " 
+		String query = "SELECT TipoOcorrenciaRemessa.codigoOcorrenciaRemessa, TipoOcorrenciaRemessa.textoDescricao, TipoOcorrenciaRemessa.indicadorEstado " 
 			.concat("FROM TipoOcorrenciaRemessa INNER JOIN OcorrenciaRemessa ON TipoOcorrenciaRemessa.codigoOcorrenciaRemessa = OcorrenciaRemessa.codigoOcorrenciaRemessaFK ")
 			.concat("WHERE (((OcorrenciaRemessa.numeroConvenioChequeFK)='").concat(String.valueOf(remessa.getNumeroConvenioChequeFK())).concat("') ")
 			.concat("AND ((OcorrenciaRemessa.numeroRemessaFK)=").concat(String.valueOf(remessa.getNumeroRemessa())).concat("))");
