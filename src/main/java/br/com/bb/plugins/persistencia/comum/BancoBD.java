@@ -100,6 +100,9 @@ public class BancoBD extends Persistencia {
    */
   void completar(Banco banco, boolean incluir) throws SQLException {
     if (banco.getCodigo() != null) {
+      if (banco.getCodigoPessoa() != null) {
+        banco.getPessoa().setNomePessoa(null);
+      }
       banco.setCodigoPessoa(null);
     }
     obter(banco);
