@@ -33,9 +33,10 @@ public class ArquivoRemessaBD {
 		int registros = 0;
 		PreparedStatement psRegistro = con.prepareStatement(
 			"SELECT nomeRegistro, tamanhoRegistro FROM LayoutRegistro WHERE nomeLayoutFK = ? ORDER BY numeroOrdem");
-		PreparedStatement psCampo = con.prepareStatement("SELECT * FROM LayoutCampo WHERE nomeLayoutFK = ? AND nomeRegistroFK = ? "
-			+ "ORDER BY posicaoInicial");
+		PreparedStatement psCampo = null;
 		try {
+			psCampo = con.prepareStatement("SELECT * FROM LayoutCampo WHERE nomeLayoutFK = ? AND nomeRegistroFK = ? "
+				+ "ORDER BY posicaoInicial");
 			psRegistro.setString(1, nomeLayout);
 			ResultSet rsRegistro = psRegistro.executeQuery();
 			while (rsRegistro.next()) {
@@ -54,7 +55,9 @@ public class ArquivoRemessaBD {
 			}
 			rsRegistro.close();
 		} finally {
-			psCampo.close();
+			if (psCampo != null) {
+				psCampo.close();
+			}
 			psRegistro.close();
 		}
 		if (registros == 0) {
