@@ -349,8 +349,8 @@ public class ControleConvenentes extends Roteador implements
      * Implementação do evento aliado ao botão Imprimir
      */
     public void botaoImprimir(GerenciadorListasEvent evt,
-	    MultiColumnListbox mltcmnlstbx) {
-	ControleImpressao.getControle().imprimir(mltcmnlstbx,
+	    MultiColumnListbox multiColumnListbox) {
+	ControleImpressao.getControle().imprimir(multiColumnListbox,
 		"Relação de convenentes");
     }
 

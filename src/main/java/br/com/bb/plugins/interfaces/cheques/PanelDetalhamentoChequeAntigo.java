@@ -889,30 +889,30 @@ private MultiColumnListbox getMultiColumnListboxMovimentacoes() {
 			// popularSituacoes adds the arrays from listarSituacaoCheque as rows in this order.
 			// Adding, removing or reordering a column shifts every index read elsewhere. Only
 			// columns 2 and 3 are visible.
-			com.ibm.webrunner.widget.ListboxColumn taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(0);
-			taf.setVisible(false);
+			com.ibm.webrunner.widget.ListboxColumn aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(0);
+			aColumnInfo.setVisible(false);
 			ivjMultiColumnListboxMovimentacoes.addColumn("CodigoSituacao");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(1);
-			taf.setVisible(false);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(1);
+			aColumnInfo.setVisible(false);
 			ivjMultiColumnListboxMovimentacoes.addColumn("Data");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(2);
-			taf.setWidth(81);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(2);
+			aColumnInfo.setWidth(81);
 			ivjMultiColumnListboxMovimentacoes.addColumn("Ocorrência");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(3);
-			taf.setWidth(160);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(3);
+			aColumnInfo.setWidth(160);
 			// The popup has to be added to the listbox because PopupMenu.show requires its origin
 			// to be the menu's parent or a component inside it. The show calls pass the listbox as
 			// origin and would throw IllegalArgumentException without this.
 			ivjMultiColumnListboxMovimentacoes.add(getPopupMenu());
 			ivjMultiColumnListboxMovimentacoes.addColumn("Valor IOF");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(4);
-			taf.setVisible(false);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(4);
+			aColumnInfo.setVisible(false);
 			ivjMultiColumnListboxMovimentacoes.addColumn("Valor Juros");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(5);
-			taf.setVisible(false);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(5);
+			aColumnInfo.setVisible(false);
 			ivjMultiColumnListboxMovimentacoes.addColumn("Valor Outros Encargos");
-			taf = ivjMultiColumnListboxMovimentacoes.getColumnInfo(6);
-			taf.setVisible(false);
+			aColumnInfo = ivjMultiColumnListboxMovimentacoes.getColumnInfo(6);
+			aColumnInfo.setVisible(false);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
