@@ -277,7 +277,6 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 		File diretorioArquivos = new File(ControleAplicacao.getDiretorioArquivos());
 
 		Vector arquivosRetornos = new Vector();
-		arquivosRetornos.removeAllElements();
 
 		RegistroRemessa registro = new RegistroRemessa();
 		ArquivoRemessa book = new ArquivoRemessa();
@@ -910,7 +909,7 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 			Pessoa convenente = new Pessoa();
 			convenente.setCodigoPessoa(pCheque.getCodigoPessoaConvenenteFK());
 			PessoaBD.getPessoaBD().obter(convenente);
-			EmitenteCheque emitente = new EmitenteCheque();
+			EmitenteCheque emitente;
 			ContaCorrente objContaCorrente = new ContaCorrente();
 			objContaCorrente.getAgencia().getBanco().setCodigo(pCheque.getCodigoBanco());
 			objContaCorrente.getAgencia().setCodigoPrefixoAgencia(pCheque.getCodigoPrefixoAgencia());

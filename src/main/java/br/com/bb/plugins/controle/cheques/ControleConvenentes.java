@@ -549,8 +549,7 @@ public class ControleConvenentes extends Roteador implements
      * @throws Throwable
      */
     public String[][] obterListaConvenios() throws Throwable {
-	Vector v = new Vector();
-	v = ConfiguracaoChequeBD.getConfiguracaoChequeBD().obterLista();
+	Vector v = ConfiguracaoChequeBD.getConfiguracaoChequeBD().obterLista();
 	ConfiguracaoCheque configuracaoCheque = new ConfiguracaoCheque();
 	/** [0] - Numero convenio cheque </br> [1] - Agência formatada </br> [2] -
 	 * Conta corrente formatada</br> */
@@ -580,7 +579,7 @@ public class ControleConvenentes extends Roteador implements
      */
     public String[][] obterListaConvenios(ConvenenteCheque convenenteCheque)
 	    throws Throwable {
-	Vector v = new Vector();
+	Vector v;
 	// The layout is the same as the overload without arguments, but only configurations tied to
 	// the given convenente are listed.
 	v = ConfiguracaoChequeBD.getConfiguracaoChequeBD().obterLista(

@@ -638,7 +638,7 @@ public Vector obterListaBancos() throws Throwable {
  * @param emitenteCheque, emitente
  */
 public String[][] obterListaContaCorrente(EmitenteCheque emitenteCheque) throws Throwable {
-	Vector vetor = new Vector();
+	Vector vetor;
 	ContaCorrente contaCorrente = new ContaCorrente();
 	contaCorrente.getPessoa().setCodigoPessoa(emitenteCheque.getPessoa().getCodigoPessoa());
 	vetor = ContaCorrenteBD.getContaCorrenteBD().obterLista(contaCorrente);

@@ -181,7 +181,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
             getFramePlugin().obterBarraProgresso();
 
     try {
-      Vector vQtdCheques = new Vector();
+      Vector vQtdCheques;
       // These domain objects are created once and reused for every row of both passes. A field
       // that a row does not set keeps the previous row's value, for example the emitter's
       // identification.

@@ -253,7 +253,7 @@ public class ControleRemessas extends Roteador
             cheque.setCodigoPessoaConvenenteFK(convenente.getPessoa().getCodigoPessoa());
             cheque.setNumeroConvenioChequeFK(convenente.getConfiguracaoCheque().
                     getNumeroConvenioCheque());
-            Vector listaCheques = new Vector();
+            Vector listaCheques;
             Vector listaChequesRejeitados = new Vector();
             listaCheques = ChequeBD.getChequeBD().obterListaChequesRemessa(convenente);
             Cheque itemLista;
@@ -638,8 +638,7 @@ public class ControleRemessas extends Roteador
         IBarraProgresso barraProgresso = getFramePlugin().obterBarraProgresso();
         try {
             barraProgresso.inicializar("Preparando impressão. Aguarde...", 1, false);
-            Vector listaCheques = new Vector();
-            listaCheques = ChequeBD.getChequeBD().obterListaResumoLotes(convenente);
+            Vector listaCheques = ChequeBD.getChequeBD().obterListaResumoLotes(convenente);
             Vector impressao = new Vector();
             // The progress bar runs over lots times copies; contador starts at 0.
             barraProgresso.setValorMaximo(listaCheques.size() * convenente.getNumeroViasCapaLote());

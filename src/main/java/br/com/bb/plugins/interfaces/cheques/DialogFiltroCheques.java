@@ -2224,9 +2224,8 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// The leading "; " of the first piece is cut off. For example, "; Conta corrente
 		// 000000001234; Remessa 12" becomes "Conta corrente 000000001234; Remessa 12". The
 		// description goes to the filter returned by ControleCheques.getFiltro(), not to the
-		// filter this method returns, and the controller obtained on the line before is not used.
+		// filter this method returns.
 		if (descricao.length()>0){
-			ControleCheques.getControleCheques();
 			ControleCheques.getFiltro().setDescricaoFiltro(descricao.substring(2));
 		}
 		return filtro;

@@ -2422,8 +2422,7 @@ private void obterEmitente(){
 		conta.getAgencia().getBanco().setCodigo(getBBPluginTextFieldBanco().getText());		
 		conta.getAgencia().getBanco().setCodigoPessoa(null);
 
-		EmitenteCheque emitenteCheque = new EmitenteCheque();
-		emitenteCheque = ControleCheques.getControleCheques().obterEmitente(conta);
+		EmitenteCheque emitenteCheque = ControleCheques.getControleCheques().obterEmitente(conta);
 		if (emitenteCheque.getPessoa().getNomePessoa() == null && emitenteCheque.getIdentificacao().getNumeroIdentificador() == null) {
 			setIndicadorEmitenteLocalizado(false);	
 			habilitarEmitente();

@@ -1218,8 +1218,7 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
         }
 
         // Seta identificação no objeto emitente
-        EmitenteCheque emitenteCheque = new EmitenteCheque();
-        emitenteCheque = obterEmitente();
+        EmitenteCheque emitenteCheque = obterEmitente();
 
         try {
             ControleEmitentes.getControleEmitentes().incluir(emitenteCheque);
