@@ -414,7 +414,7 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 				bbPluginTextFieldAgencia.setBackground(SystemColor.controlLtHighlight);
 				bbPluginTextFieldAgencia.setTamanhoMaximo(4);
 				bbPluginTextFieldAgencia.setCaracterPreenchimento("0");
-				bbPluginTextFieldAgencia.setFormaPreenchimento(1);
+				bbPluginTextFieldAgencia.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				bbPluginTextFieldAgencia.setMoveCursor(false);
 				bbPluginTextFieldAgencia.setReturnBlanks(true);
 				bbPluginTextFieldAgencia.setTransferirFocoPorEnter(true);
@@ -432,7 +432,7 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 				bbPluginTextFieldBanco.setName("BBPluginTextFieldBanco");
 				bbPluginTextFieldBanco.setBackground(SystemColor.controlLtHighlight);
 				bbPluginTextFieldBanco.setTamanhoMaximo(3);
-				bbPluginTextFieldBanco.setFormaPreenchimento(1);
+				bbPluginTextFieldBanco.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				bbPluginTextFieldBanco.setCaracterPreenchimento("0");
 				bbPluginTextFieldBanco.setMask("###");
 				bbPluginTextFieldBanco.setInputDirection(InputDirection.LEFT);
@@ -459,7 +459,7 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 				bbPluginTextFieldConta.setBounds(101,93,110,21);
 				bbPluginTextFieldConta.setBlankChar(' ');
 				bbPluginTextFieldConta.setBackground(SystemColor.controlLtHighlight);
-				bbPluginTextFieldConta.setFormaPreenchimento(1);
+				bbPluginTextFieldConta.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				bbPluginTextFieldConta.setTamanhoMaximo(12);
 				bbPluginTextFieldConta.setCaracterPreenchimento("0");
 				bbPluginTextFieldConta.setMoveCursor(false);

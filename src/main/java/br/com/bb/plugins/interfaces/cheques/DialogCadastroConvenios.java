@@ -636,7 +636,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 			try {
 				ivjBBPluginLabel194 = new br.com.bb.plugins.beans.BBPluginLabel();
 				ivjBBPluginLabel194.setName("BBPluginLabel194");
-				ivjBBPluginLabel194.setAlignment(0);
+				ivjBBPluginLabel194.setAlignment(BBPluginLabel.LEFT);
 				ivjBBPluginLabel194.setText("Número");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -655,7 +655,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 			try {
 				ivjBBPluginLabel19411 = new br.com.bb.plugins.beans.BBPluginLabel();
 				ivjBBPluginLabel19411.setName("BBPluginLabel19411");
-				ivjBBPluginLabel19411.setAlignment(0);
+				ivjBBPluginLabel19411.setAlignment(BBPluginLabel.LEFT);
 				ivjBBPluginLabel19411.setText("Identificador da filial (opcional)");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -674,7 +674,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 			try {
 				ivjBBPluginLabel194112 = new br.com.bb.plugins.beans.BBPluginLabel();
 				ivjBBPluginLabel194112.setName("BBPluginLabel194112");
-				ivjBBPluginLabel194112.setAlignment(0);
+				ivjBBPluginLabel194112.setAlignment(BBPluginLabel.LEFT);
 				ivjBBPluginLabel194112.setText("Número da próxima remessa");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -693,7 +693,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 			try {
 				ivjBBPluginLabel1941121 = new br.com.bb.plugins.beans.BBPluginLabel();
 				ivjBBPluginLabel1941121.setName("BBPluginLabel1941121");
-				ivjBBPluginLabel1941121.setAlignment(0);
+				ivjBBPluginLabel1941121.setAlignment(BBPluginLabel.LEFT);
 				ivjBBPluginLabel1941121.setText("dias da liquidação.");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -713,7 +713,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 			try {
 				ivjBBPluginLabel1941122 = new br.com.bb.plugins.beans.BBPluginLabel();
 				ivjBBPluginLabel1941122.setName("BBPluginLabel1941122");
-				ivjBBPluginLabel1941122.setAlignment(0);
+				ivjBBPluginLabel1941122.setAlignment(BBPluginLabel.LEFT);
 				ivjBBPluginLabel1941122.setText("Nr. de vias para impressão do formulário de depósito");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -767,7 +767,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 				// The filial identifier has at most three characters and is padded with "0".
 				ivjBBPluginTextFieldIdentificadorFilial.setTamanhoMaximo(3);
 				ivjBBPluginTextFieldIdentificadorFilial.setCaracterPreenchimento("0");
-				ivjBBPluginTextFieldIdentificadorFilial.setFormaPreenchimento(1);
+				ivjBBPluginTextFieldIdentificadorFilial.setFormaPreenchimento(BBPluginTextField.PREENCHIMENTO_ESQUERDA);
 				ivjBBPluginTextFieldIdentificadorFilial.setTransferirFocoporEnter(true);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -791,7 +791,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 
 				ivjBBPluginTextFieldProximaRemessa.setTamanhoMaximo(6);
 				ivjBBPluginTextFieldProximaRemessa.setCaracterPreenchimento("0");
-				ivjBBPluginTextFieldProximaRemessa.setFormaPreenchimento(1);
+				ivjBBPluginTextFieldProximaRemessa.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				
 				ivjBBPluginTextFieldProximaRemessa.setInputDirection(InputDirection.LEFT);
 				

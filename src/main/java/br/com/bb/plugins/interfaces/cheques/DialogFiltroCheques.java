@@ -1458,7 +1458,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ivjBBPluginMaskedTextFieldBanda.setBlankChar(' ');
 				ivjBBPluginMaskedTextFieldBanda.setBackground(java.awt.Color.white);
 				ivjBBPluginMaskedTextFieldBanda.setTamanhoMaximo(34);
-				ivjBBPluginMaskedTextFieldBanda.setFormaPreenchimento(1);
+				ivjBBPluginMaskedTextFieldBanda.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				ivjBBPluginMaskedTextFieldBanda.setCaracterPreenchimento("0");
 				ivjBBPluginMaskedTextFieldBanda.setMoveCursor(false);
 				ivjBBPluginMaskedTextFieldBanda.setReturnBlanks(true);
@@ -1510,7 +1510,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ivjBBPluginTextFieldConta.setName("BBPluginTextFieldConta");
 				ivjBBPluginTextFieldConta.setBackground(java.awt.SystemColor.activeCaptionText);
 				ivjBBPluginTextFieldConta.setTamanhoMaximo(12);
-				ivjBBPluginTextFieldConta.setFormaPreenchimento(0);
+				ivjBBPluginTextFieldConta.setFormaPreenchimento(BBPluginTextField.SEM_PREENCHIMENTO);
 				ivjBBPluginTextFieldConta.setCaracterPreenchimento("0");
 				ivjBBPluginTextFieldConta.setBounds(154, 394, 122, 23);
 				ivjBBPluginTextFieldConta.setTransferirFocoporEnter(true);
@@ -1550,7 +1550,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ivjBBPluginTextFieldNumeroCheque.setName("BBPluginTextFieldNumeroCheque");
 				ivjBBPluginTextFieldNumeroCheque.setBackground(java.awt.SystemColor.activeCaptionText);
 				ivjBBPluginTextFieldNumeroCheque.setTamanhoMaximo(12);
-				ivjBBPluginTextFieldNumeroCheque.setFormaPreenchimento(0);
+				ivjBBPluginTextFieldNumeroCheque.setFormaPreenchimento(BBPluginTextField.SEM_PREENCHIMENTO);
 				ivjBBPluginTextFieldNumeroCheque.setCaracterPreenchimento("0");
 				ivjBBPluginTextFieldNumeroCheque.setBounds(402, 394, 69, 23);
 				ivjBBPluginTextFieldNumeroCheque.setTransferirFocoporEnter(true);
@@ -1572,7 +1572,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ivjBBPluginTextFieldRemessa.setName("BBPluginTextFieldRemessa");
 				ivjBBPluginTextFieldRemessa.setBackground(java.awt.SystemColor.activeCaptionText);
 				ivjBBPluginTextFieldRemessa.setTamanhoMaximo(6);
-				ivjBBPluginTextFieldRemessa.setFormaPreenchimento(0);
+				ivjBBPluginTextFieldRemessa.setFormaPreenchimento(BBPluginTextField.SEM_PREENCHIMENTO);
 				ivjBBPluginTextFieldRemessa.setCaracterPreenchimento("0");
 				ivjBBPluginTextFieldRemessa.setBounds(154, 477, 122, 23);
 				ivjBBPluginTextFieldRemessa.setTransferirFocoporEnter(true);
@@ -1594,7 +1594,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				ivjBBPluginTextFieldSeuNumero.setName("BBPluginTextFieldSeuNumero");
 				ivjBBPluginTextFieldSeuNumero.setBackground(java.awt.SystemColor.activeCaptionText);
 				ivjBBPluginTextFieldSeuNumero.setTamanhoMaximo(10);
-				ivjBBPluginTextFieldSeuNumero.setFormaPreenchimento(0);
+				ivjBBPluginTextFieldSeuNumero.setFormaPreenchimento(BBPluginTextField.SEM_PREENCHIMENTO);
 				ivjBBPluginTextFieldSeuNumero.setCaracterPreenchimento("0");
 				ivjBBPluginTextFieldSeuNumero.setBounds(154, 423, 122, 23);
 				ivjBBPluginTextFieldSeuNumero.setTransferirFocoporEnter(true);

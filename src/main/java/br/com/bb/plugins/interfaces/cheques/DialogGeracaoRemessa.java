@@ -329,7 +329,7 @@ public class DialogGeracaoRemessa extends DialogBB implements
 				// set below; the hyphen is not counted.
 				ivjBBPluginMaskedTextFieldAgencia.setReturnLiterals(false);
 				ivjBBPluginMaskedTextFieldAgencia.setTamanhoMaximo(5);
-				ivjBBPluginMaskedTextFieldAgencia.setFormaPreenchimento(1);
+				ivjBBPluginMaskedTextFieldAgencia.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 				ivjBBPluginMaskedTextFieldAgencia.setMask("####-@");
 				ivjBBPluginMaskedTextFieldAgencia.setMoveCursor(false);
 				ivjBBPluginMaskedTextFieldAgencia.setReturnBlanks(true);

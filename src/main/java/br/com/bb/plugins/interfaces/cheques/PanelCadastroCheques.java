@@ -1388,7 +1388,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginMaskedTextFie
 			// The three bands hold 8, 10 and 12 characters. With four dots they make up the
 			// 34-character CMC7 line.
 			ivjBBPluginMaskedTextFieldBand1.setTamanhoMaximo(8);
-			ivjBBPluginMaskedTextFieldBand1.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand1.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand1.setCaracterPreenchimento(" ");
 			ivjBBPluginMaskedTextFieldBand1.setMask("########");
 			ivjBBPluginMaskedTextFieldBand1.setFont(new java.awt.Font("sansserif", 3, 14));
@@ -1409,7 +1409,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginMaskedTextFie
 			ivjBBPluginMaskedTextFieldBand2.setToolTipText("");
 			ivjBBPluginMaskedTextFieldBand2.setBackground(java.awt.Color.white);
 			ivjBBPluginMaskedTextFieldBand2.setTamanhoMaximo(10);
-			ivjBBPluginMaskedTextFieldBand2.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand2.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand2.setCaracterPreenchimento(" ");
 			ivjBBPluginMaskedTextFieldBand2.setMask("##########");
 			ivjBBPluginMaskedTextFieldBand2.setFont(new java.awt.Font("sansserif", 3, 14));
@@ -1430,7 +1430,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginMaskedTextFie
 			ivjBBPluginMaskedTextFieldBand3.setToolTipText("");
 			ivjBBPluginMaskedTextFieldBand3.setBackground(java.awt.Color.white);
 			ivjBBPluginMaskedTextFieldBand3.setTamanhoMaximo(12);
-			ivjBBPluginMaskedTextFieldBand3.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand3.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand3.setCaracterPreenchimento(" ");
 			ivjBBPluginMaskedTextFieldBand3.setMask("############");
 			ivjBBPluginMaskedTextFieldBand3.setFont(new java.awt.Font("sansserif", 3, 14));
@@ -1456,7 +1456,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginMaskedTextFie
 			ivjBBPluginMaskedTextFieldInscricao.setInputDirection(InputDirection.RIGHT);
 			ivjBBPluginMaskedTextFieldInscricao.setMoveCursor(true);
 			ivjBBPluginMaskedTextFieldInscricao.setReturnBlanks(true);
-			ivjBBPluginMaskedTextFieldInscricao.setFormaPreenchimento(0);
+			ivjBBPluginMaskedTextFieldInscricao.setFormaPreenchimento(BBPluginMaskedTextField.SEM_PREENCHIMENTO);
 			ivjBBPluginMaskedTextFieldInscricao.setTransferirFocoPorEnter(true);
 			ivjBBPluginMaskedTextFieldInscricao.setBlankChar(' ');
 		} catch (java.lang.Throwable ivjExc) {
@@ -1474,7 +1474,7 @@ private BBPluginMaskedTextField getBBPluginTextFieldAgencia() {
 			ivjBBPluginTextFieldAgencia.setToolTipText("prefixo da agência");
 			ivjBBPluginTextFieldAgencia.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldAgencia.setTamanhoMaximo(4);
-			ivjBBPluginTextFieldAgencia.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldAgencia.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldAgencia.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldAgencia.setMask("####");
 			ivjBBPluginTextFieldAgencia.setTransferirFocoPorEnter(true);
@@ -1495,7 +1495,7 @@ private BBPluginMaskedTextField getBBPluginTextFieldBanco() {
 			ivjBBPluginTextFieldBanco.setToolTipText("código do banco");
 			ivjBBPluginTextFieldBanco.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldBanco.setTamanhoMaximo(3);
-			ivjBBPluginTextFieldBanco.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldBanco.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldBanco.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldBanco.setMask("###");
 			ivjBBPluginTextFieldBanco.setTransferirFocoPorEnter(true);
@@ -1531,7 +1531,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginTextFieldC1()
 			ivjBBPluginTextFieldC1.setToolTipText("dv do campo1");
 			ivjBBPluginTextFieldC1.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldC1.setTamanhoMaximo(1);
-			ivjBBPluginTextFieldC1.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldC1.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldC1.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldC1.setMask("#");
 			ivjBBPluginTextFieldC1.setTransferirFocoPorEnter(true);
@@ -1552,7 +1552,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginTextFieldC2()
 			ivjBBPluginTextFieldC2.setToolTipText("dv do campo2");
 			ivjBBPluginTextFieldC2.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldC2.setTamanhoMaximo(1);
-			ivjBBPluginTextFieldC2.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldC2.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldC2.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldC2.setMask("#");
 			ivjBBPluginTextFieldC2.setTransferirFocoPorEnter(true);
@@ -1573,7 +1573,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginTextFieldC3()
 			ivjBBPluginTextFieldC3.setToolTipText("dv do campo3");
 			ivjBBPluginTextFieldC3.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldC3.setTamanhoMaximo(1);
-			ivjBBPluginTextFieldC3.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldC3.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldC3.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldC3.setMask("#");
 			ivjBBPluginTextFieldC3.setTransferirFocoPorEnter(true);
@@ -1595,7 +1595,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginTextFieldComp
 			ivjBBPluginTextFieldCompe.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldCompe.setTamanhoMaximo(3);
 			ivjBBPluginTextFieldCompe.setCaracterPreenchimento("0");
-			ivjBBPluginTextFieldCompe.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldCompe.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldCompe.setMask("###");
 			ivjBBPluginTextFieldCompe.setFont(new java.awt.Font("dialog", 0, 12));
 			ivjBBPluginTextFieldCompe.setTransferirFocoPorEnter(true);
@@ -1616,7 +1616,7 @@ private BBPluginMaskedTextField getBBPluginTextFieldConta() {
 			ivjBBPluginTextFieldConta.setToolTipText("nr. da conta-corrente");
 			ivjBBPluginTextFieldConta.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldConta.setTamanhoMaximo(12);
-			ivjBBPluginTextFieldConta.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldConta.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldConta.setCaracterPreenchimento("0");
 			// The last position uses "@" rather than "#". The focus-lost handlers turn an "x"
 			// there into "0".
@@ -1641,7 +1641,7 @@ private br.com.bb.plugins.beans.BBPluginMaskedTextField getBBPluginTextFieldNrCh
 			ivjBBPluginTextFieldNrCheque.setToolTipText("nr. do cheque");
 			ivjBBPluginTextFieldNrCheque.setBackground(java.awt.Color.white);
 			ivjBBPluginTextFieldNrCheque.setTamanhoMaximo(6);
-			ivjBBPluginTextFieldNrCheque.setFormaPreenchimento(1);
+			ivjBBPluginTextFieldNrCheque.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginTextFieldNrCheque.setCaracterPreenchimento("0");
 			ivjBBPluginTextFieldNrCheque.setMask("######");
 			ivjBBPluginTextFieldNrCheque.setTransferirFocoPorEnter(true);

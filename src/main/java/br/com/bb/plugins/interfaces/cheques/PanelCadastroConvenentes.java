@@ -1255,7 +1255,7 @@ public class PanelCadastroConvenentes extends br.com.bb.plugins.interfaces.infra
         maskedTextFieldInscricao.setInputDirection(com.ibm.webrunner.widget.InputDirection.RIGHT);
         maskedTextFieldInscricao.setMoveCursor(true);
         maskedTextFieldInscricao.setReturnBlanks(true);
-        maskedTextFieldInscricao.setFormaPreenchimento(1);
+        maskedTextFieldInscricao.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
         maskedTextFieldInscricao.setTransferirFocoPorEnter(true);
         maskedTextFieldInscricao.setBounds(375, 28, 158, 21);
         maskedTextFieldInscricao.setBlankChar(' ');

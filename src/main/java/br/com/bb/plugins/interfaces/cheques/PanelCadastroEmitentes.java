@@ -913,7 +913,7 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
                 ivjBBPluginMaskedTextFieldInscricao.setInputDirection(InputDirection.RIGHT);
                 ivjBBPluginMaskedTextFieldInscricao.setMoveCursor(true);
                 ivjBBPluginMaskedTextFieldInscricao.setReturnBlanks(true);
-                ivjBBPluginMaskedTextFieldInscricao.setFormaPreenchimento(1);
+                ivjBBPluginMaskedTextFieldInscricao.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
                 ivjBBPluginMaskedTextFieldInscricao.setTransferirFocoPorEnter(true);
                 ivjBBPluginMaskedTextFieldInscricao.setBlankChar(' ');
             } catch (Throwable ivjExc) {

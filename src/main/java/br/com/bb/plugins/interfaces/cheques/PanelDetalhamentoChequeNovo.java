@@ -507,7 +507,7 @@ private BBPluginMaskedTextField getBBPluginMaskedTextFieldBand1() {
 			// The maximum length of 8 matches the eight-digit mask and the eight characters
 			// popularTela takes with substring(1, 9).
 			ivjBBPluginMaskedTextFieldBand1.setTamanhoMaximo(8);
-			ivjBBPluginMaskedTextFieldBand1.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand1.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand1.setCaracterPreenchimento("0");
 			ivjBBPluginMaskedTextFieldBand1.setMask("########");
 			ivjBBPluginMaskedTextFieldBand1.setFont(new java.awt.Font("sansserif", 3, 14));
@@ -533,7 +533,7 @@ private BBPluginMaskedTextField getBBPluginMaskedTextFieldBand2() {
 			// The maximum length of 10 matches the mask and the ten characters popularTela takes
 			// with substring(10, 20).
 			ivjBBPluginMaskedTextFieldBand2.setTamanhoMaximo(10);
-			ivjBBPluginMaskedTextFieldBand2.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand2.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand2.setCaracterPreenchimento("0");
 			ivjBBPluginMaskedTextFieldBand2.setMask("##########");
 			ivjBBPluginMaskedTextFieldBand2.setFont(new java.awt.Font("sansserif", 3, 14));
@@ -559,7 +559,7 @@ private BBPluginMaskedTextField getBBPluginMaskedTextFieldBand3() {
 			// The maximum length of 12 matches the mask and the twelve characters popularTela
 			// takes with substring(21, 33).
 			ivjBBPluginMaskedTextFieldBand3.setTamanhoMaximo(12);
-			ivjBBPluginMaskedTextFieldBand3.setFormaPreenchimento(1);
+			ivjBBPluginMaskedTextFieldBand3.setFormaPreenchimento(BBPluginMaskedTextField.PREENCHIMENTO_ESQUERDA);
 			ivjBBPluginMaskedTextFieldBand3.setCaracterPreenchimento("0");
 			ivjBBPluginMaskedTextFieldBand3.setMask("############");
 			ivjBBPluginMaskedTextFieldBand3.setFont(new java.awt.Font("sansserif", 3, 14));
