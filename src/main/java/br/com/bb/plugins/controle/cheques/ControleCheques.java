@@ -1384,9 +1384,9 @@ public class ControleCheques extends RoteadorPlugins implements GerenciadorLista
 		// leaves the column visible.
 		if ( (convenente.getIndicadorSeuNumero() != null) && (convenente.getIndicadorSeuNumero().equals("0")) )
 		{
-			((IInterfaceGerenciadorListas) getInterfaceGerenciadorListas()).setarVisibilidadeColuna(1, false);
+			getInterfaceGerenciadorListas().setarVisibilidadeColuna(1, false);
 		} else
-			((IInterfaceGerenciadorListas) getInterfaceGerenciadorListas()).setarVisibilidadeColuna(1, true);
+			getInterfaceGerenciadorListas().setarVisibilidadeColuna(1, true);
 		return convenente;
 	}
 

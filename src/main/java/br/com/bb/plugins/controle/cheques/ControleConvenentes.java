@@ -235,7 +235,7 @@ public class ControleConvenentes extends Roteador implements
 	    // The list screen is still shown after an error, possibly without rows.
 	    Util.exibirMensagemErro(e);
 	}
-	((IInterfacePlugin) getInterfaceGerenciadorListas()).exibir();
+	getInterfaceGerenciadorListas().exibir();
     }
 
     /**

@@ -187,7 +187,7 @@ public void abrirManutencaoEmitentes(Filtro filtro) {
 	} catch (Exception e) {
 		Util.exibirMensagemErro(e);
 	}
-	((IInterfacePlugin) getInterfaceGerenciadorListas()).exibir();
+	getInterfaceGerenciadorListas().exibir();
 }
 /**
  * Alterar emitente.

@@ -8,7 +8,6 @@ import br.com.bb.plugins.persistencia.comum.PersistenciaDBF;
 import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.Cursor;
-import java.awt.Window;
 import java.io.File;
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -88,12 +87,12 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
           Util.copiar(arqCheqRem, cheqRemDest);
           Util.copiar(arqCadCli, cadCliDest);
 
-          ((Window) this.getFramePlugin()).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+          this.getFramePlugin().setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
           //Importa
           int qtdTotalCheques = this.importarVersaoDOS(configDest);
 
-          ((Window) this.getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+          this.getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           this.exibirMensagem("Importação concluída com sucesso. "
                               + "Importados " + qtdTotalCheques + " cheques.");
 
@@ -122,7 +121,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
       // On failure the cursor is reset, the DBF connection is closed and auto-commit is restored.
       // An SQLException raised during this cleanup is shown before the original error.
       try {
-        ((Window) this.getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
         PersistenciaDBF.getPersistenciaDBF().desconectar();
         ConexaoBancoDados.getConexao().setAutoCommit(true);

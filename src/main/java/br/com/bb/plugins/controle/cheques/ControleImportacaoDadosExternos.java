@@ -126,7 +126,7 @@ public class ControleImportacaoDadosExternos extends Roteador implements IInterf
             if(super.exibirMensagemConfirmacao("Mensagem da aplicação!", 
             "Registros importados: " + String.valueOf(importados) + ". " + "Registros recusados: " + String.valueOf(recusados) + ". " + "Visualizar motivos das recusas?")) {
                 getInterfaceGerenciadorListas().addLinhas(linhasRecusadas);
-                ((IInterfacePlugin)getInterfaceGerenciadorListas()).exibir();
+                getInterfaceGerenciadorListas().exibir();
             }
         }
         

@@ -6,7 +6,6 @@ import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasEvent;
 import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasListener;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfaceGerenciadorListas;
-import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePlugin;
 import br.com.bb.plugins.negocio.cheques.RemessaCheque;
 import br.com.bb.plugins.persistencia.cheques.ChequeBD;
 import br.com.bb.plugins.persistencia.cheques.RemessaChequeBD;
@@ -14,7 +13,6 @@ import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.utilitarios.Util;
 
 import java.awt.Cursor;
-import java.awt.Window;
 import java.io.File;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -55,7 +53,7 @@ public class ControleRecuperacaoRemessa extends Roteador implements GerenciadorL
 			// rows.
 			getInterfaceGerenciadorListasRemessas().limpar();
 			getInterfaceGerenciadorListasRemessas().addLinhas(remessas);
-			((IInterfacePlugin)getInterfaceGerenciadorListasRemessas()).exibir();
+			getInterfaceGerenciadorListasRemessas().exibir();
 		}
 		catch(Throwable t)
 		{
@@ -305,7 +303,7 @@ public class ControleRecuperacaoRemessa extends Roteador implements GerenciadorL
 			if(arquivo.exists())
 				arquivo.delete();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);				
-			((Window)this.getFramePlugin()).setCursor(Cursor.getDefaultCursor());
+			this.getFramePlugin().setCursor(Cursor.getDefaultCursor());
 
 			exibirMensagem(mensagem);
 		}

@@ -29,9 +29,7 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
-import java.awt.Component;
 import java.awt.Cursor;
-import java.awt.Window;
 import java.util.EventObject;
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -76,18 +74,18 @@ public class ControleRemessas extends Roteador
             if (remessas.size() > 1) {
                 getInterfaceGerenciadorListasRemessas().limpar();
                 getInterfaceGerenciadorListasRemessas().addLinhas(remessas);
-                ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).fechar();
-                ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).exibir();
+                getInterfaceGerenciadorListasGeracao().fechar();
+                getInterfaceGerenciadorListasRemessas().exibir();
                 return;
             } else if (remessas.size() > 0) {
                 String[] param = (String[]) remessas.elementAt(0);
                 // popularResumo shows the summary and returns once it is closed.
                 this.popularResumo(param[0], param[1], param[2], param[3]);
-                ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).fechar();
+                getInterfaceGerenciadorListasRemessas().fechar();
                 return;
             }
-            ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).fechar();
-            ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).fechar();
+            getInterfaceGerenciadorListasGeracao().fechar();
+            getInterfaceGerenciadorListasRemessas().fechar();
             // After a generation has emptied the list, the message is skipped and the flag is
             // reset, so it affects only the first reopening.
             if (!iniciouGeracao) {
@@ -180,9 +178,9 @@ public class ControleRemessas extends Roteador
                 }
                 iniciouGeracao = false;
                 getInterfaceGerenciadorListasGeracao().limpar();
-                ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).fechar();
+                getInterfaceGerenciadorListasGeracao().fechar();
                 getInterfaceGerenciadorListasRemessas().limpar();
-                ((IInterfacePlugin) getInterfaceGerenciadorListasRemessas()).fechar();
+                getInterfaceGerenciadorListasRemessas().fechar();
                 if (todasGeradas) {
                     exibirMensagem("Todas as remessas geradas com sucesso.");
                 }
@@ -244,11 +242,11 @@ public class ControleRemessas extends Roteador
             this.montarRemessaCheque(convenente);
             System.out.println("saiu montar remessa");
             System.out.println("saiu imprimir remessa");
-            ((Component) getFramePlugin()).repaint();
+            getFramePlugin().repaint();
             getInterfaceGerenciadorListasRemessas().requestFocus();
             barraProgresso = getFramePlugin().obterBarraProgresso();
             barraProgresso.inicializar("Preparando cheques para remessa. Aguarde...", 1, false);
-            ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+            getFramePlugin().setCursor(new Cursor(Cursor.WAIT_CURSOR));
             Cheque cheque = new Cheque();
             cheque.setCodigoPessoaConvenenteFK(convenente.getPessoa().getCodigoPessoa());
             cheque.setNumeroConvenioChequeFK(convenente.getConfiguracaoCheque().
@@ -270,7 +268,7 @@ public class ControleRemessas extends Roteador
             barraProgresso = getFramePlugin().obterBarraProgresso();
             barraProgresso.inicializar("Preparando geração da remessa. Aguarde...", listaCheques.
                     size(), false);
-            ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+            getFramePlugin().setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
             // Records are added in file order: file header, lot header, one N detail per accepted
             // cheque, then the lot trailer and the file trailer. The trailers are written only
@@ -493,7 +491,7 @@ public class ControleRemessas extends Roteador
                 // moved to its final name only after both trailers have been added and the output
                 // closed.
                 Util.renomear(arqTmp, nomeArquivo, dirTemp, dirDestino);
-                ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 // Commits everything written since the last batch commit, including the remessa
                 // row and the convenente's new next number.
                 ConexaoBancoDados.getConexao().commit();
@@ -502,7 +500,7 @@ public class ControleRemessas extends Roteador
                 ar = null;
                 ConexaoBancoDados.getConexao().setAutoCommit(true);
             }
-            ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             barraProgresso.finalizar();
 
             if (listaChequesRejeitados.size() > 0) {
@@ -548,7 +546,7 @@ public class ControleRemessas extends Roteador
             // done since the last commit, then shows the error.
             System.out.println("3" + t.getMessage());
             try {
-                ((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 if (barraProgresso != null) {
                     barraProgresso.finalizar();
                 }
@@ -1120,7 +1118,7 @@ public class ControleRemessas extends Roteador
                         ((String[]) v.elementAt(j))[3], 2);
                 getInterfaceGerenciadorListasGeracao().addLinha(formatado);
             }
-            ((IInterfacePlugin) getInterfaceGerenciadorListasGeracao()).exibir();
+            getInterfaceGerenciadorListasGeracao().exibir();
         } catch (Throwable t) {
             exibirMensagemErro(t);
         }

@@ -36,7 +36,6 @@ import br.com.bb.plugins.utilitarios.Util;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.Cursor;
-import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
@@ -73,7 +72,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 		obterListaArquivos();
 		getInterfaceGerenciadorListas().addLinhas(retornos);
 		getInterfaceGerenciadorListas().ordenar(3);
-		((IInterfacePlugin)getInterfaceGerenciadorListas()).exibir();
+		getInterfaceGerenciadorListas().exibir();
 	}
 
 	/**
@@ -337,7 +336,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 								.getnumeroContaCorrente());
 
 				getInterfaceGerenciadorListasCheques().setLayout(1);
-				((IInterfacePlugin)getInterfaceGerenciadorListasCheques()).exibir();
+				getInterfaceGerenciadorListasCheques().exibir();
 			}
 		} catch (Throwable t)
 		{
@@ -956,7 +955,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 		vlrDevolvido = 0;
 		vlrExcluido = 0;
 
-		((IInterfacePlugin)getInterfaceGerenciadorListasResumo()).exibir();
+		getInterfaceGerenciadorListasResumo().exibir();
 	}
 
 	/**
@@ -1066,7 +1065,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 			barraProgresso.inicializar("Processando retorno " + (processando + 1) + "/" + processar.size()
 					+ ". Aguarde...", qtdArqBytes / 240, false);
 
-			((Window)getFramePlugin()).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+			getFramePlugin().setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
 			registro = book.lerRegistro();
 			int i = 3;
@@ -1146,7 +1145,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 
 			arquivoRetornoOrigem.delete();
 
-			((Window)getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
 			ConexaoBancoDados.getConexao().commit();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);
@@ -1175,7 +1174,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 			fecharInterfacePlugin(null);
 
 		}
-		((Window)getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return ret;
 	}
 

@@ -14,8 +14,6 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
 import com.ibm.webrunner.widget.InputDirection;
-import com.ibm.webrunner.widget.MaskedTextField;
-import com.ibm.webrunner.widget.TextClipboardComponent;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -130,10 +128,10 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 	public void bBPluginButtonOk_FocusGained(FocusEvent focusEvent) {
 		// The Ok button cannot keep focus while the account is blank, so the account is the last
 		// field to fill.
-		if ((((MaskedTextField)getBBPluginTextFieldConta()).getText().trim().length() == 0)) {// Validação para o campo número da conta corrente
+		if ((getBBPluginTextFieldConta().getText().trim().length() == 0)) {// Validação para o campo número da conta corrente
 			this.getRoteador().exibirMensagem("Conta deve ser informado");
 			getBBPluginTextFieldConta().requestFocus();
-			((TextClipboardComponent)getBBPluginTextFieldConta()).selectAll();
+			getBBPluginTextFieldConta().selectAll();
 		}			
 	}
 	public void bBPluginButtonSair_ActionPerformed(ActionEvent actionEvent) {
@@ -147,24 +145,24 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 	}
 	public void bBPluginTextFieldAgencia_FocusGained(FocusEvent focusEvent) {
 		// Validação para o campo código do banco
-		if ((((MaskedTextField)getBBPluginTextFieldBanco()).getText().trim().length() == 0)
-			|| (((MaskedTextField)getBBPluginTextFieldBanco()).getText().equalsIgnoreCase("000")) 
-			|| (((MaskedTextField)getBBPluginTextFieldBanco()).getText().equalsIgnoreCase("00"))
-			|| (((MaskedTextField)getBBPluginTextFieldBanco()).getText().equalsIgnoreCase("0"))) {
+		if ((getBBPluginTextFieldBanco().getText().trim().length() == 0)
+			|| (getBBPluginTextFieldBanco().getText().equalsIgnoreCase("000")) 
+			|| (getBBPluginTextFieldBanco().getText().equalsIgnoreCase("00"))
+			|| (getBBPluginTextFieldBanco().getText().equalsIgnoreCase("0"))) {
 			this.getRoteador().exibirMensagem("Banco deve ser informado");
 			getBBPluginTextFieldBanco().requestFocus();
-			((TextClipboardComponent)getBBPluginTextFieldBanco()).selectAll();
+			getBBPluginTextFieldBanco().selectAll();
 		}
 	}
 	public void bBPluginTextFieldAgencia_FocusLost(FocusEvent focusEvent) throws Throwable {
-		if (((MaskedTextField)getBBPluginTextFieldAgencia()).getText().trim().length()!=0) // Formatação do campo agencia bancária com "0" na frente caso seja necessário
+		if (getBBPluginTextFieldAgencia().getText().trim().length()!=0) // Formatação do campo agencia bancária com "0" na frente caso seja necessário
 		{
 			// Pads to width 4, matching the agency mask and maximum length.
 			getBBPluginTextFieldAgencia().setText(Util.strZero(getBBPluginTextFieldAgencia().getText(), 4));
 		}
 	}
 	public void bBPluginTextFieldBanco_FocusLost(FocusEvent focusEvent) throws Throwable {
-		if (((MaskedTextField)getBBPluginTextFieldBanco()).getText().trim().length()!=0) // Formatação do campo banco com "0" na frente caso seja necessário
+		if (getBBPluginTextFieldBanco().getText().trim().length()!=0) // Formatação do campo banco com "0" na frente caso seja necessário
 		{
 			// A single typed "1" becomes "001", the form the Ok validation compares against.
 			getBBPluginTextFieldBanco().setText(Util.strZero(getBBPluginTextFieldBanco().getText(), 3));
@@ -172,14 +170,14 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 	}
 	public void bBPluginTextFieldConta_FocusGained(FocusEvent focusEvent) {
 		// Enforces entry order: the agency must be filled before the account can take focus.
-		if ((((MaskedTextField)getBBPluginTextFieldAgencia()).getText().trim().length() == 0)) {// Validação para o campo número da agência bancária
+		if ((getBBPluginTextFieldAgencia().getText().trim().length() == 0)) {// Validação para o campo número da agência bancária
 			this.getRoteador().exibirMensagem("Agência deve ser informada");
 			getBBPluginTextFieldAgencia().requestFocus();
-			((TextClipboardComponent)getBBPluginTextFieldAgencia()).selectAll();
+			getBBPluginTextFieldAgencia().selectAll();
 		}						
 	}
 	public void bBPluginTextFieldConta_FocusLost(FocusEvent focusEvent) throws Throwable {
-		if (((MaskedTextField)getBBPluginTextFieldConta()).getText().trim().length()!=0) // Formatação do campo conta corrente com "0" na frente caso seja necessário
+		if (getBBPluginTextFieldConta().getText().trim().length()!=0) // Formatação do campo conta corrente com "0" na frente caso seja necessário
 			getBBPluginTextFieldConta().setText(Util.strZero(getBBPluginTextFieldConta().getText(), 12));
 	}
 	private void connEtoC1(WindowEvent evento) {
@@ -221,21 +219,21 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 		boolean ret = true;
 		char dv;
 		// Validação do campo código do banco sacado
-		if (!(((MaskedTextField)getBBPluginTextFieldBanco()).getText().trim().length() == 0) && !(((MaskedTextField)getBBPluginTextFieldBanco()).getText().equals("000"))) { 
+		if (!(getBBPluginTextFieldBanco().getText().trim().length() == 0) && !(getBBPluginTextFieldBanco().getText().equals("000"))) { 
 			// Validação do campo agência do sacado
-			if (!(((MaskedTextField)getBBPluginTextFieldAgencia()).getText().trim().length() == 0) && !(((MaskedTextField)getBBPluginTextFieldAgencia()).getText().equals("0000")) ) { 
+			if (!(getBBPluginTextFieldAgencia().getText().trim().length() == 0) && !(getBBPluginTextFieldAgencia().getText().equals("0000")) ) { 
 				// Validação do campo número da conta corrente
-				if (!(((MaskedTextField)getBBPluginTextFieldConta()).getText().trim().length() == 0) && !(((MaskedTextField)getBBPluginTextFieldConta()).getText().equals("000000000000"))) { 
-					if (((MaskedTextField)getBBPluginTextFieldBanco()).getText().compareTo("001")==0) { // Código do banco do Brasil
+				if (!(getBBPluginTextFieldConta().getText().trim().length() == 0) && !(getBBPluginTextFieldConta().getText().equals("000000000000"))) { 
+					if (getBBPluginTextFieldBanco().getText().compareTo("001")==0) { // Código do banco do Brasil
 						// Only bank "001" gets a check-digit test. The mod-11 digit of the first
 						// 11 account digits must equal the 12th digit. This relies on the text
 						// being exactly 12 digits, which the zero padding on focus loss provides.
-						dv = DV.calcularMod11(((MaskedTextField)getBBPluginTextFieldConta()).getText().substring(0,11));
+						dv = DV.calcularMod11(getBBPluginTextFieldConta().getText().substring(0,11));
 						// A computed 'X' is compared as '0', matching the on-screen note telling
 						// the user to type 0 in place of X.
 						if ((dv == 'x') || (dv == 'X'))
 							dv = '0';
-						if (!String.valueOf(dv).equals(((MaskedTextField)getBBPluginTextFieldConta()).getText().substring(11,12))) { // Dv da conta corrente inválido
+						if (!String.valueOf(dv).equals(getBBPluginTextFieldConta().getText().substring(11,12))) { // Dv da conta corrente inválido
 							this.getRoteador().exibirMensagem("Dígito verificador da conta corrente inválido.");
 							getBBPluginTextFieldConta().requestFocus();
 							ret = false;						
@@ -268,11 +266,11 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 		popularTela(contaCorrente);
 		// Delete mode shows the record but makes all three fields read-only, and relabels Ok.
 		getBBPluginTextFieldBanco().setEnabled(false);
-		((TextClipboardComponent)getBBPluginTextFieldBanco()).setEditable(false);
+		getBBPluginTextFieldBanco().setEditable(false);
 		getBBPluginTextFieldAgencia().setEnabled(false);
-		((TextClipboardComponent)getBBPluginTextFieldAgencia()).setEditable(false);
+		getBBPluginTextFieldAgencia().setEditable(false);
 		getBBPluginTextFieldConta().setEnabled(false);
-		((TextClipboardComponent)getBBPluginTextFieldConta()).setEditable(false);
+		getBBPluginTextFieldConta().setEditable(false);
 		getBBPluginButtonOk().setLabel("Excluir");
 		indicadorOperacao = 'E';
 	}
@@ -635,9 +633,9 @@ public class DialogCadastroContas extends DialogBB implements IInterfacePluginCa
 		}
 	}
 	public void popularTela(ContaCorrente contaCorrente) {
-		((MaskedTextField)getBBPluginTextFieldConta()).setText(contaCorrente.getnumeroContaCorrente());
-		((MaskedTextField)getBBPluginTextFieldAgencia()).setText(contaCorrente.getcodigoPrefixoAgenciaRel().substring(0,4));
-		((MaskedTextField)getBBPluginTextFieldBanco()).setText(contaCorrente.getCodigoBancoRel());
+		getBBPluginTextFieldConta().setText(contaCorrente.getnumeroContaCorrente());
+		getBBPluginTextFieldAgencia().setText(contaCorrente.getcodigoPrefixoAgenciaRel().substring(0,4));
+		getBBPluginTextFieldBanco().setText(contaCorrente.getCodigoBancoRel());
 	}
 	private void selecionarOperacao() throws Throwable {
 		// Any other indicator value does nothing. This includes the initial '\0' when none of

@@ -20,7 +20,6 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
 import com.ibm.webrunner.widget.InputDirection;
-import com.ibm.webrunner.widget.MaskedTextField;
 
 import java.awt.Color;
 import java.awt.Frame;
@@ -373,7 +372,7 @@ public class DialogCadastroConvenios extends DialogBB implements
 		// Uses the same blank test as obterConfiguracaoTela, so a checked expurgo can never be
 		// saved with 0 days through Ok.
 		if (this.getBBPluginCheckBoxExpurgo().getState()
-				&& ((MaskedTextField) this.getBBPluginTextFieldDiasExpurgo())
+				&& this.getBBPluginTextFieldDiasExpurgo()
 						.getText().trim().length() == 0) {
 			this
 					.getRoteador()

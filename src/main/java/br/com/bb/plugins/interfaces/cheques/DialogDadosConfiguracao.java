@@ -14,11 +14,9 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
 import com.ibm.webrunner.widget.InputDirection;
-import com.ibm.webrunner.widget.MaskedTextField;
 
 import java.awt.Font;
 import java.awt.Panel;
-import java.awt.TextField;
 import java.awt.event.ActionEvent;
 
 /**
@@ -194,20 +192,20 @@ public class DialogDadosConfiguracao extends DialogBB implements
 		// of detalhar before the fields are filled.
 		convenenteCheque = (ConvenenteCheque) objetoNegocio;
 
-		((MaskedTextField) getBBPluginTextFieldConta()).setText(convenenteCheque.getConfiguracaoCheque().getContaCorrenteCredito().getnumeroContaCorrente());
-		((TextField) getBBPluginTextFieldConvenio()).setText(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque());
+		getBBPluginTextFieldConta().setText(convenenteCheque.getConfiguracaoCheque().getContaCorrenteCredito().getnumeroContaCorrente());
+		getBBPluginTextFieldConvenio().setText(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque());
 		
 		// The mask must be chosen before setText so the number is laid out in the right groups.
 		// "CPF" gets the 11-digit mask; any other code gets the 14-digit one.
 		if (convenenteCheque.getIdentificacao().getIdentificador().getCodigoIdentificador().equals("CPF")) {
-			((MaskedTextField) getBBPluginTextFieldInscricao()).setMask("###.###.###-##");
+			getBBPluginTextFieldInscricao().setMask("###.###.###-##");
 		} else {
-			((MaskedTextField) getBBPluginTextFieldInscricao()).setMask("##.###.###/####-##");
+			getBBPluginTextFieldInscricao().setMask("##.###.###/####-##");
 		}
 
-		((MaskedTextField) getBBPluginTextFieldInscricao()).setText(convenenteCheque.getIdentificacao().getNumeroIdentificador());
-		((TextField) getBBPluginTextFieldNome()).setText(((Convenente) convenenteCheque).getPessoa().getNomePessoa());
-		((MaskedTextField) getBBPluginTextFieldAgencia()).setText(convenenteCheque.getConfiguracaoCheque().getContaCorrenteCredito().getAgencia().getCodigoPrefixoAgencia());
+		getBBPluginTextFieldInscricao().setText(convenenteCheque.getIdentificacao().getNumeroIdentificador());
+		getBBPluginTextFieldNome().setText(((Convenente) convenenteCheque).getPessoa().getNomePessoa());
+		getBBPluginTextFieldAgencia().setText(convenenteCheque.getConfiguracaoCheque().getContaCorrenteCredito().getAgencia().getCodigoPrefixoAgencia());
 	}
 
 	public void excluir(Object objetoNegocio) {

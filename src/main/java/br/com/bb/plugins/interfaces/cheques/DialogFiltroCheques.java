@@ -21,8 +21,6 @@ import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
 import com.ibm.webrunner.widget.InputDirection;
-import com.ibm.webrunner.widget.MaskedTextField;
-import com.ibm.webrunner.widget.TextClipboardComponent;
 
 import java.awt.BorderLayout;
 import java.awt.Checkbox;
@@ -31,8 +29,6 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Panel;
-import java.awt.TextComponent;
-import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -252,15 +248,15 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			// The single-cheque check runs only when bank, agency, account and cheque number are
 			// all filled. Index 0 of each choice is the blank entry added when the list is loaded.
 			// If any of the four is missing, the search goes straight to the filter.
-			if ((((Choice)getBBPluginChoiceAutoBanco()).getSelectedIndex()>0)&&
-					(((Choice)getBBPluginChoiceAutoAgencia()).getSelectedIndex()>0)&&
-						(((TextComponent)getBBPluginTextFieldConta()).getText().trim().length()>0)&&
-							(((TextComponent)getBBPluginTextFieldNumeroCheque()).getText().trim().length()>0)){
+			if ((getBBPluginChoiceAutoBanco().getSelectedIndex()>0)&&
+					(getBBPluginChoiceAutoAgencia().getSelectedIndex()>0)&&
+						(getBBPluginTextFieldConta().getText().trim().length()>0)&&
+							(getBBPluginTextFieldNumeroCheque().getText().trim().length()>0)){
 			Cheque cheque = new Cheque();
 				cheque.setCodigoBanco(getBBPluginChoiceAutoBanco().getSelectedCodigo());
 				cheque.setCodigoPrefixoAgencia(getBBPluginChoiceAutoAgencia().getSelectedCodigo());
-				cheque.setNumeroContaCorrente(((TextComponent)getBBPluginTextFieldConta()).getText());
-				cheque.setNumeroImpressoCheque(((TextComponent)getBBPluginTextFieldNumeroCheque()).getText());
+				cheque.setNumeroContaCorrente(getBBPluginTextFieldConta().getText());
+				cheque.setNumeroImpressoCheque(getBBPluginTextFieldNumeroCheque().getText());
 				ControleCheques.getControleCheques().obterCheque(cheque);
 				// A cheque recorded for a convenente other than the current application's is
 				// reported by name and the method returns. The maintenance screen does not open
@@ -294,7 +290,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				Filtro filtro = montarFiltro();
 				// The whole screen is sent, but the description is replaced by the text of the
 				// selected saved filter.
-				filtro.setDescricaoFiltro(((Choice)getBBPluginChoiceAutoFiltro()).getSelectedItem());
+				filtro.setDescricaoFiltro(getBBPluginChoiceAutoFiltro().getSelectedItem());
 				try {
 					// A failed delete is shown as a plain message. The list is reloaded and the
 					// button disabled either way.
@@ -317,7 +313,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	public void bBPluginButtonSalvarFiltro_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// The prompt is filled in with the selected filter's text. A null answer or one made only
 		// of spaces saves nothing.
-		String s = getRoteador().exibirCaixaEntrada("Salvar seleção", "Descrição da seleção" ,((Choice)getBBPluginChoiceAutoFiltro()).getSelectedItem());
+		String s = getRoteador().exibirCaixaEntrada("Salvar seleção", "Descrição da seleção" ,getBBPluginChoiceAutoFiltro().getSelectedItem());
 		if( ((s != null) && (s.trim().length()>0)) ) {
 			try {
 				Filtro filtro = montarFiltro();
@@ -325,7 +321,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 				// montarFiltro, so the save writes over the selected filter. Any other description
 				// sets the number to 0, so it is saved as a new filter. Example: selected
 				// "Pendentes", typed "pendentes", saved over; typed "Pendentes 2", saved as new.
-				if (!s.equalsIgnoreCase(((Choice)getBBPluginChoiceAutoFiltro()).getSelectedItem()))
+				if (!s.equalsIgnoreCase(getBBPluginChoiceAutoFiltro().getSelectedItem()))
 					filtro.setNumeroFiltro(0L);
 				filtro.setDescricaoFiltro(s);
 				ControleEmitentes.getControleEmitentes().salvarFiltro(filtro);
@@ -346,13 +342,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// Each situation-date control is enabled only when the "somente situação atual" checkbox
 		// is both checked and enabled. The checkbox is enabled only while a situation is chosen,
 		// so these controls stay off while the situation is blank.
-		getSituacaoDataFinal().setEnabled(((Checkbox)getBBPluginCheckBoxSituacaoAtual()).getState()&&
+		getSituacaoDataFinal().setEnabled(getBBPluginCheckBoxSituacaoAtual().getState()&&
 											getBBPluginCheckBoxSituacaoAtual().isEnabled());
-		getSituacaoDataInicial().setEnabled(((Checkbox)getBBPluginCheckBoxSituacaoAtual()).getState()&&
+		getSituacaoDataInicial().setEnabled(getBBPluginCheckBoxSituacaoAtual().getState()&&
 												getBBPluginCheckBoxSituacaoAtual().isEnabled());
-		getBBPluginLabelSituacaoA().setEnabled(((Checkbox)getBBPluginCheckBoxSituacaoAtual()).getState()&&
+		getBBPluginLabelSituacaoA().setEnabled(getBBPluginCheckBoxSituacaoAtual().getState()&&
 												getBBPluginCheckBoxSituacaoAtual().isEnabled());
-		getBBPluginLabelDataSituacao().setEnabled(((Checkbox)getBBPluginCheckBoxSituacaoAtual()).getState()&&
+		getBBPluginLabelDataSituacao().setEnabled(getBBPluginCheckBoxSituacaoAtual().getState()&&
 												getBBPluginCheckBoxSituacaoAtual().isEnabled());
 	}
 	/**
@@ -396,7 +392,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	public void bBPluginChoiceAutoFiltro_ItemStateChanged(java.awt.event.ItemEvent itemEvent) {
 		// Index 0 is the blank entry. Choosing it resets only the bank and agency; every other
 		// field keeps its value.
-		if (((Choice)getBBPluginChoiceAutoFiltro()).getSelectedIndex() > 0) {
+		if (getBBPluginChoiceAutoFiltro().getSelectedIndex() > 0) {
 			getBBPluginButtonExcluirFiltro().setEnabled(true);
 			Filtro filtro = new Filtro();
 			filtro.setCodigoFiltro("Cheques");
@@ -404,7 +400,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			// NumberFormatException, which is not caught here and reaches handleException through
 			// connEtoC9.
 			filtro.setNumeroFiltro(Long.valueOf(getBBPluginChoiceAutoFiltro().getSelectedCodigo()));
-			filtro.setDescricaoFiltro(((Choice)getBBPluginChoiceAutoFiltro()).getSelectedItem());
+			filtro.setDescricaoFiltro(getBBPluginChoiceAutoFiltro().getSelectedItem());
 			try {
 				// Only SQLException is shown here, as a plain message.
 				mostrarFiltro(ControleCheques.getControleCheques().obterFiltro(filtro));
@@ -441,7 +437,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	 */
 	public void bBPluginChoiceSituacao_ItemStateChanged(java.awt.event.ItemEvent itemEvent) {
 		// Index 0 is the blank situation added by popular(), which means any situation.
-		if (((Choice)getBBPluginChoiceSituacao()).getSelectedIndex() > 0)
+		if (getBBPluginChoiceSituacao().getSelectedIndex() > 0)
 			getBBPluginCheckBoxSituacaoAtual().setEnabled(true);
 		else
 			getBBPluginCheckBoxSituacaoAtual().setEnabled(false);
@@ -457,13 +453,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		try	{
 			// An empty field is left alone, so leaving it does not turn no input into an
 			// inscription of zeros.
-			if ( ((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText().trim().length() != 0 ) {
+			if ( getBBPluginMaskedTextFiledInscricao().getText().trim().length() != 0 ) {
 				// The checkbox group keeps exactly one of CPF and CNPJ checked, so CPF unchecked
 				// means CNPJ. The text is filled with zeros to 11 digits for CPF or 14 for CNPJ.
 				if (getCheckboxCPF().getState())
-					((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(Util.strZero(((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText(), 11));
+					getBBPluginMaskedTextFiledInscricao().setText(Util.strZero(getBBPluginMaskedTextFiledInscricao().getText(), 11));
 				else
-					((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(Util.strZero(((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText(), 14));
+					getBBPluginMaskedTextFiledInscricao().setText(Util.strZero(getBBPluginMaskedTextFiledInscricao().getText(), 14));
 			}
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
@@ -477,7 +473,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// Name and inscription exclude each other: whichever one holds text disables the other,
 		// and clearing it enables the other again. If both still end up filled, montarFiltro gives
 		// the name priority.
-		if(((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText().trim().length()==0)
+		if(getBBPluginMaskedTextFiledInscricao().getText().trim().length()==0)
 			getBBPluginTextFieldEmitente().setEnabled(true);
 		else
 			getBBPluginTextFieldEmitente().setEnabled(false);
@@ -491,10 +487,10 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			// Empty text is not filled. Otherwise the trimmed text gets zeros up to 12 characters,
 			// the field's maximum length. Errors from the fill are ignored, so the conversion to
 			// upper case below always runs, even on an empty field.
-			if (((TextComponent)getBBPluginTextFieldConta()).getText().length()>0)
-				((TextField)getBBPluginTextFieldConta()).setText(Util.padR(((TextComponent)getBBPluginTextFieldConta()).getText().trim(),12,"0"));
+			if (getBBPluginTextFieldConta().getText().length()>0)
+				getBBPluginTextFieldConta().setText(Util.padR(getBBPluginTextFieldConta().getText().trim(),12,"0"));
 		} catch (Throwable e) {}
-		((TextField)getBBPluginTextFieldConta()).setText(((TextComponent)getBBPluginTextFieldConta()).getText().toUpperCase());
+		getBBPluginTextFieldConta().setText(getBBPluginTextFieldConta().getText().toUpperCase());
 	}
 	
 	/**
@@ -502,9 +498,9 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	 */
 	public void bBPluginTextFieldEmitente_FocusLost(java.awt.event.FocusEvent focusEvent) {
 		if(getBBPluginTextFieldEmitente().getText().trim().length()!=0)
-			((TextClipboardComponent)getBBPluginMaskedTextFiledInscricao()).setEditable(false);
+			getBBPluginMaskedTextFiledInscricao().setEditable(false);
 		else
-			((TextClipboardComponent)getBBPluginMaskedTextFiledInscricao()).setEditable(true);
+			getBBPluginMaskedTextFiledInscricao().setEditable(true);
 	}
 
 	/**
@@ -526,8 +522,8 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		try {
 			// Blank input is left alone. Otherwise the trimmed number is filled with zeros to 6
 			// characters, although the field accepts up to 12.
-			if (((TextComponent)getBBPluginTextFieldNumeroCheque()).getText().trim().length()>0)
-				((TextField)getBBPluginTextFieldNumeroCheque()).setText(Util.padR(((TextComponent)getBBPluginTextFieldNumeroCheque()).getText().trim(),6,"0"));
+			if (getBBPluginTextFieldNumeroCheque().getText().trim().length()>0)
+				getBBPluginTextFieldNumeroCheque().setText(Util.padR(getBBPluginTextFieldNumeroCheque().getText().trim(),6,"0"));
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}
@@ -568,12 +564,12 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	private void checkboxCNPJ_ItemStateChanged(ItemEvent itemEvent) {
 		// The text is read before the mask changes and written back after, so the typed digits are
 		// applied again under the CNPJ mask.
-		String s = ((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText();
-		((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setMask("##.###.###/####-##");
+		String s = getBBPluginMaskedTextFiledInscricao().getText();
+		getBBPluginMaskedTextFiledInscricao().setMask("##.###.###/####-##");
 		// The mask "##.###.###/####-##" holds 14 digits, so the limit is 14. The CPF mask
 		// "###.###.###-##" holds 11.
 		getBBPluginMaskedTextFiledInscricao().setTamanhoMaximo(14);
-		((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(s);
+		getBBPluginMaskedTextFiledInscricao().setText(s);
 	}
 
 	/**
@@ -582,10 +578,10 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 	private void checkboxCPF_ItemStateChanged(ItemEvent itemEvent) {
 		// The text is read before the mask changes and written back after, so the typed digits are
 		// applied again under the CPF mask.
-		String s = ((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).getText();
-		((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setMask("###.###.###-##");
+		String s = getBBPluginMaskedTextFiledInscricao().getText();
+		getBBPluginMaskedTextFiledInscricao().setMask("###.###.###-##");
 		getBBPluginMaskedTextFiledInscricao().setTamanhoMaximo(11);
-		((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(s);
+		getBBPluginMaskedTextFiledInscricao().setText(s);
 		// Only switching to CPF moves focus back to the inscription field.
 		getBBPluginMaskedTextFiledInscricao().requestFocus();
 	}
@@ -2107,13 +2103,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		
 		filtro.setCodigoFiltro("Cheques");
 		// With the blank entry selected, the filter number and description are left unset.
-		if (((Choice)getBBPluginChoiceAutoFiltro()).getSelectedIndex() > 0) {
+		if (getBBPluginChoiceAutoFiltro().getSelectedIndex() > 0) {
 			filtro.setNumeroFiltro(Long.valueOf(getBBPluginChoiceAutoFiltro().getSelectedCodigo()));
-			filtro.setDescricaoFiltro(((Choice)getBBPluginChoiceAutoFiltro()).getSelectedItem());
+			filtro.setDescricaoFiltro(getBBPluginChoiceAutoFiltro().getSelectedItem());
 		}
 		// The magnetic band goes into the filter only and is not added to the description.
-		if (((MaskedTextField)getBBPluginMaskedTextFieldBanda()).getText().trim().length()>0)
-			filtro.setCampo("BandaMagnetica",((MaskedTextField)getBBPluginMaskedTextFieldBanda()).getText().trim());		
+		if (getBBPluginMaskedTextFieldBanda().getText().trim().length()>0)
+			filtro.setCampo("BandaMagnetica",getBBPluginMaskedTextFieldBanda().getText().trim());		
 		// The name wins: the inscription is sent only when the name is blank. Both are sent
 		// untrimmed.
 		if (getBBPluginTextFieldEmitente().getText().trim().length()!=0){
@@ -2130,7 +2126,7 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// This tests the item text rather than the index. popularChoiceConvenio inserts a blank
 		// entry only when there are two or more convenios, so with a single convenio its item is
 		// never blank and it is always sent.
-		if (((Choice)getBBPluginChoiceAutoConvenio()).getSelectedItem() != null && ((Choice)getBBPluginChoiceAutoConvenio()).getSelectedItem().trim().length()!=0){
+		if (getBBPluginChoiceAutoConvenio().getSelectedItem() != null && getBBPluginChoiceAutoConvenio().getSelectedItem().trim().length()!=0){
 			filtro.setCampo("Convenio",getBBPluginChoiceAutoConvenio().getSelectedCodigo());
 			descricao = new StringBuffer(descricao).append("; Convenio ").append(getBBPluginChoiceAutoConvenio().getSelectedCodigo()).toString();
 		}
@@ -2169,33 +2165,33 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			filtro.setCampo("valorFinal",getMaskedTextFieldValorFinal().getText().trim());		
 		
 		// The agency is read only when a bank is chosen; an agency with no bank is ignored.
-		if (((Choice)getBBPluginChoiceAutoBanco()).getSelectedIndex() > 0) {
+		if (getBBPluginChoiceAutoBanco().getSelectedIndex() > 0) {
 			filtro.setCampo("Banco",getBBPluginChoiceAutoBanco().getSelectedCodigo());
 			descricao = new StringBuffer(descricao).append("; Banco ").append(getBBPluginChoiceAutoBanco().getSelectedCodigo()).toString();			
-			if (((Choice)getBBPluginChoiceAutoAgencia()).getSelectedIndex() > 0) {
+			if (getBBPluginChoiceAutoAgencia().getSelectedIndex() > 0) {
 				filtro.setCampo("Agencia",getBBPluginChoiceAutoAgencia().getSelectedCodigo());
 				descricao = new StringBuffer(descricao).append("; Agência ").append(getBBPluginChoiceAutoAgencia().getSelectedCodigo()).toString();	
 			}
 		}
-		if (((TextComponent)getBBPluginTextFieldNumeroCheque()).getText().trim().length()>0){
-			filtro.setCampo("numeroCheque", ((TextComponent)getBBPluginTextFieldNumeroCheque()).getText());
-			descricao = new StringBuffer(descricao).append("; Número do cheque ").append(((TextComponent)getBBPluginTextFieldNumeroCheque()).getText()).toString();
+		if (getBBPluginTextFieldNumeroCheque().getText().trim().length()>0){
+			filtro.setCampo("numeroCheque", getBBPluginTextFieldNumeroCheque().getText());
+			descricao = new StringBuffer(descricao).append("; Número do cheque ").append(getBBPluginTextFieldNumeroCheque().getText()).toString();
 		}
-		if (((Choice)getBBPluginChoiceAutoAgenciaCaptura()).getSelectedIndex()>0){
+		if (getBBPluginChoiceAutoAgenciaCaptura().getSelectedIndex()>0){
 			filtro.setCampo("AgenciaCaptura", getBBPluginChoiceAutoAgenciaCaptura().getSelectedCodigo());
 			descricao = new StringBuffer(descricao).append("; Agência de captura ").append(getBBPluginChoiceAutoAgenciaCaptura().getSelectedCodigo()).toString();
 		}
 		// The checkbox decides which key is used: "situacaoAtual" when it is checked, "situacao"
 		// when it is not. mostrarFiltro reads these same two keys and restores the checkbox state
 		// from whichever one is present.
-		if (((Choice)getBBPluginChoiceSituacao()).getSelectedIndex() > 0 ){
-			if (((Checkbox) getBBPluginCheckBoxSituacaoAtual()).getState()){
+		if (getBBPluginChoiceSituacao().getSelectedIndex() > 0 ){
+			if (getBBPluginCheckBoxSituacaoAtual().getState()){
 				filtro.setCampo("situacaoAtual",getBBPluginChoiceSituacao().getSelectedCodigo());
-				descricao = new StringBuffer(descricao).append("; Situação atual ").append(((Choice)getBBPluginChoiceSituacao()).getSelectedItem()).toString();
+				descricao = new StringBuffer(descricao).append("; Situação atual ").append(getBBPluginChoiceSituacao().getSelectedItem()).toString();
 			}
 			else{
 				filtro.setCampo("situacao",getBBPluginChoiceSituacao().getSelectedCodigo());
-				descricao = new StringBuffer(descricao).append("; Situação ").append(((Choice)getBBPluginChoiceSituacao()).getSelectedItem()).toString();
+				descricao = new StringBuffer(descricao).append("; Situação ").append(getBBPluginChoiceSituacao().getSelectedItem()).toString();
 			}
 		}
 		if ((getSituacaoDataInicial().getText().compareTo("//")!=0) && (getSituacaoDataFinal().getText().compareTo("//")!=0)){
@@ -2217,9 +2213,9 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			filtro.setCampo("seuNumero",getBBPluginTextFieldSeuNumero().getText().trim());
 			descricao = new StringBuffer(descricao).append("; Seu número ").append(getBBPluginTextFieldSeuNumero().getText().trim()).toString();
 		}
-		if (((TextComponent)getBBPluginTextFieldRemessa()).getText().trim().length()>0){
-			filtro.setCampo("remessa", ((TextComponent)getBBPluginTextFieldRemessa()).getText());
-			descricao = new StringBuffer(descricao).append("; Remessa ").append(((TextComponent)getBBPluginTextFieldRemessa()).getText()).toString();
+		if (getBBPluginTextFieldRemessa().getText().trim().length()>0){
+			filtro.setCampo("remessa", getBBPluginTextFieldRemessa().getText());
+			descricao = new StringBuffer(descricao).append("; Remessa ").append(getBBPluginTextFieldRemessa().getText()).toString();
 		}
 		// The leading "; " of the first piece is cut off. For example, "; Conta corrente
 		// 000000001234; Remessa 12" becomes "Conta corrente 000000001234; Remessa 12". The
@@ -2251,60 +2247,60 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		// A text field with no key in the filter is cleared, so values from the previous filter do
 		// not stay on screen.
 		if (filtro.getCampo("filtroNome") != null)			
-			((TextField)getBBPluginTextFieldEmitente()).setText(filtro.getCampo("filtroNome"));
+			getBBPluginTextFieldEmitente().setText(filtro.getCampo("filtroNome"));
 		else			
-			((TextField)getBBPluginTextFieldEmitente()).setText("");
+			getBBPluginTextFieldEmitente().setText("");
 		if (filtro.getCampo("filtroInscricao") != null)
-			((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText(filtro.getCampo("filtroInscricao"));
+			getBBPluginMaskedTextFiledInscricao().setText(filtro.getCampo("filtroInscricao"));
 		else
-			((MaskedTextField)getBBPluginMaskedTextFiledInscricao()).setText("");
+			getBBPluginMaskedTextFiledInscricao().setText("");
 		if (filtro.getCampo("BandaMagnetica") != null)
-			((MaskedTextField)getBBPluginMaskedTextFieldBanda()).setText(filtro.getCampo("BandaMagnetica"));
+			getBBPluginMaskedTextFieldBanda().setText(filtro.getCampo("BandaMagnetica"));
 		else
-			((MaskedTextField)getBBPluginMaskedTextFieldBanda()).setText("");
+			getBBPluginMaskedTextFieldBanda().setText("");
 		if (filtro.getCampo("numeroCheque") != null)
-			((TextField)getBBPluginTextFieldNumeroCheque()).setText(filtro.getCampo("numeroCheque"));
+			getBBPluginTextFieldNumeroCheque().setText(filtro.getCampo("numeroCheque"));
 		else
-			((TextField)getBBPluginTextFieldNumeroCheque()).setText("");
+			getBBPluginTextFieldNumeroCheque().setText("");
 		if (filtro.getCampo("valorInicial") != null)
-			((MaskedTextField)getMaskedTextFieldValorInicial()).setText(filtro.getCampo("valorInicial"));
+			getMaskedTextFieldValorInicial().setText(filtro.getCampo("valorInicial"));
 		else
-			((MaskedTextField)getMaskedTextFieldValorInicial()).setText("");
+			getMaskedTextFieldValorInicial().setText("");
 		if (filtro.getCampo("valorFinal") != null)
-			((MaskedTextField)getMaskedTextFieldValorFinal()).setText(filtro.getCampo("valorFinal"));
+			getMaskedTextFieldValorFinal().setText(filtro.getCampo("valorFinal"));
 		else
-			((MaskedTextField)getMaskedTextFieldValorFinal()).setText("");
+			getMaskedTextFieldValorFinal().setText("");
 		try {
 			// A date present in the filter is written to its field and enabled; a missing date
 			// clears its field.
 			if (filtro.getCampo("GravadoInicial") != null) {
-				((MaskedTextField)getGravadoDataInicial()).setText(filtro.getCampo("GravadoInicial"));
+				getGravadoDataInicial().setText(filtro.getCampo("GravadoInicial"));
 				getGravadoDataInicial().setEnabled(true);
 			}
 			else
-				((MaskedTextField)getGravadoDataInicial()).setText("");
+				getGravadoDataInicial().setText("");
 			if (filtro.getCampo("GravadoFinal") != null) {
-				((MaskedTextField)getGravadoDataFinal()).setText(filtro.getCampo("GravadoFinal"));
+				getGravadoDataFinal().setText(filtro.getCampo("GravadoFinal"));
 				getGravadoDataFinal().setEnabled(true);
 			}
 			else
-				((MaskedTextField)getGravadoDataFinal()).setText("");
+				getGravadoDataFinal().setText("");
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}
 		try {
 			if (filtro.getCampo("BomParaInicial") != null) {
-				((MaskedTextField)getBomParaDataInicial()).setText(filtro.getCampo("BomParaInicial"));
+				getBomParaDataInicial().setText(filtro.getCampo("BomParaInicial"));
 				getBomParaDataInicial().setEnabled(true);
 			}
 			else
-				((MaskedTextField)getBomParaDataInicial()).setText("");
+				getBomParaDataInicial().setText("");
 			if (filtro.getCampo("BomParaFinal") != null) {
-				((MaskedTextField)getBomParaDataFinal()).setText(filtro.getCampo("BomParaFinal"));
+				getBomParaDataFinal().setText(filtro.getCampo("BomParaFinal"));
 				getBomParaDataFinal().setEnabled(true);
 			}
 			else
-				((MaskedTextField)getBomParaDataFinal()).setText("");
+				getBomParaDataFinal().setText("");
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}
@@ -2333,13 +2329,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			try {
 				if (filtro.getCampo("DataInicialSituacao") != null) {
 					getSituacaoDataInicial().setEnabled(true);
-					((MaskedTextField)getSituacaoDataInicial()).setText(filtro.getCampo("DataInicialSituacao"));
+					getSituacaoDataInicial().setText(filtro.getCampo("DataInicialSituacao"));
 				}
 				else
 					getSituacaoDataInicial().setEnabled(false);
 				if (filtro.getCampo("DataFinalSituacao") != null) {
 					getSituacaoDataFinal().setEnabled(true);				
-					((MaskedTextField)getSituacaoDataFinal()).setText(filtro.getCampo("DataFinalSituacao"));
+					getSituacaoDataFinal().setText(filtro.getCampo("DataFinalSituacao"));
 				}
 				else
 					getSituacaoDataFinal().setEnabled(false);
@@ -2367,17 +2363,17 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 		if (filtro.getCampo("AgenciaCaptura") != null) 
 			getBBPluginChoiceAutoAgenciaCaptura().select(filtro.getCampo("AgenciaCaptura"));
 		if (filtro.getCampo("ContaCorrente") != null) 
-			((TextField)getBBPluginTextFieldConta()).setText(filtro.getCampo("ContaCorrente"));
+			getBBPluginTextFieldConta().setText(filtro.getCampo("ContaCorrente"));
 		else
-			((TextField)getBBPluginTextFieldConta()).setText("");
+			getBBPluginTextFieldConta().setText("");
 		if (filtro.getCampo("seuNumero") != null) 
-			((TextField)getBBPluginTextFieldSeuNumero()).setText(filtro.getCampo("seuNumero"));
+			getBBPluginTextFieldSeuNumero().setText(filtro.getCampo("seuNumero"));
 		else
-			((TextField)getBBPluginTextFieldSeuNumero()).setText("");
+			getBBPluginTextFieldSeuNumero().setText("");
 		if (filtro.getCampo("remessa") != null) 
-			((TextField)getBBPluginTextFieldRemessa()).setText(filtro.getCampo("remessa"));
+			getBBPluginTextFieldRemessa().setText(filtro.getCampo("remessa"));
 		else
-			((TextField)getBBPluginTextFieldRemessa()).setText("");
+			getBBPluginTextFieldRemessa().setText("");
 	}
 
 	/**

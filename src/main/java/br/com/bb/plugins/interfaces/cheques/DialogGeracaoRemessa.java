@@ -11,9 +11,7 @@ import br.com.bb.plugins.utilitarios.DV;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
-import com.ibm.webrunner.widget.MaskedTextField;
 
-import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
@@ -142,12 +140,12 @@ public class DialogGeracaoRemessa extends DialogBB implements
 		
 		// The text is checked as the field returns it, so its shape depends on the mask settings
 		// in getBBPluginMaskedTextFieldAgencia; on failure the stored prefix is left untouched.
-		if(DV.verificarMod11(((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText())){
+		if(DV.verificarMod11(getBBPluginMaskedTextFieldAgencia().getText())){
 			// somente altere o valor se o mesmo realmente foi modifico
-			if (!((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText().equals(
+			if (!getBBPluginMaskedTextFieldAgencia().getText().equals(
 					getAgenciaCaptura().getCodigoPrefixoAgencia())) {
 				getAgenciaCaptura().setCodigoPrefixoAgencia(
-						((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).getText());
+						getBBPluginMaskedTextFieldAgencia().getText());
 				// The description is cleared only when the prefix really changed, so a description
 				// tied to the previous prefix is not kept.
 				getAgenciaCaptura().setTextoDescricao("");
@@ -160,7 +158,7 @@ public class DialogGeracaoRemessa extends DialogBB implements
 			// value.
 			getRoteador().exibirMensagem(
 					"Dígito verificador inválido.");
-			((Component)getBBPluginMaskedTextFieldAgencia()).requestFocus();
+			getBBPluginMaskedTextFieldAgencia().requestFocus();
 		}	
 	}
 	/**
@@ -181,7 +179,7 @@ public class DialogGeracaoRemessa extends DialogBB implements
 	 *            java.awt.event.FocusEvent
 	 */
 	public void bBPluginMaskedTextFieldAgencia_FocusLost(FocusEvent focusEvent) {
-		((MaskedTextField) getBBPluginMaskedTextFieldAgencia()).setText(((MaskedTextField) getBBPluginMaskedTextFieldAgencia())
+		getBBPluginMaskedTextFieldAgencia().setText(getBBPluginMaskedTextFieldAgencia()
 				.getText().toUpperCase());
 	}
 	/**
@@ -521,7 +519,7 @@ public class DialogGeracaoRemessa extends DialogBB implements
 	 */
 	public void popular(Object meuObjeto) {
 		setAgenciaCaptura((Agencia) meuObjeto);		  
-		((MaskedTextField)getBBPluginMaskedTextFieldAgencia()).setText(getAgenciaCaptura().getCodigoPrefixoAgencia());
+		getBBPluginMaskedTextFieldAgencia().setText(getAgenciaCaptura().getCodigoPrefixoAgencia());
 	}
 	/**
 	 * Atribui o valor da propriedade agenciaCaptura.

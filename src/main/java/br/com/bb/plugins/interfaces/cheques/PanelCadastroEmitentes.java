@@ -20,7 +20,6 @@ import br.com.bb.plugins.utilitarios.Util;
 import com.ibm.webrunner.widget.BorderPanel;
 import com.ibm.webrunner.widget.InputDirection;
 import com.ibm.webrunner.widget.ListboxColumn;
-import com.ibm.webrunner.widget.MaskedTextField;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.CheckboxGroup;
@@ -28,7 +27,6 @@ import java.awt.Color;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Panel;
-import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -1441,12 +1439,12 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
      * person code are left as they are.
      */
     public void limpar() {
-        ((TextField) getBBPluginTextFieldBairro()).setText("");
-        ((TextField) getBBPluginTextFieldCidade()).setText("");
-        ((TextField) getBBPluginTextFieldEndereco()).setText("");
-        ((TextField) getBBPluginTextFieldNome()).setText("");
-        ((MaskedTextField) getMaskedTextFieldCep()).setText("");
-        ((MaskedTextField) getBBPluginMaskedTextFieldInscricao()).setText("");
+        getBBPluginTextFieldBairro().setText("");
+        getBBPluginTextFieldCidade().setText("");
+        getBBPluginTextFieldEndereco().setText("");
+        getBBPluginTextFieldNome().setText("");
+        getMaskedTextFieldCep().setText("");
+        getBBPluginMaskedTextFieldInscricao().setText("");
         getMultiColumnListboxContaCorrente().removeAllRows();
     }
 
@@ -1550,29 +1548,29 @@ public class PanelCadastroEmitentes extends PanelBB implements IInterfacePluginC
      */
     public void popularTela(EmitenteCheque emitenteCheque) {
         setCodigoPessoa(emitenteCheque.getPessoa().getCodigoPessoa());
-        ((TextField) getBBPluginTextFieldBairro()).setText(
+        getBBPluginTextFieldBairro().setText(
             emitenteCheque.getPessoa().getTextoBairro());
-        ((TextField) getBBPluginTextFieldCidade()).setText(
+        getBBPluginTextFieldCidade().setText(
             emitenteCheque.getPessoa().getTextoCidade());
-        ((TextField) getBBPluginTextFieldEndereco()).setText(
+        getBBPluginTextFieldEndereco().setText(
             emitenteCheque.getPessoa().getTextoEndereco());
-        ((TextField) getBBPluginTextFieldNome()).setText(
+        getBBPluginTextFieldNome().setText(
             emitenteCheque.getPessoa().getNomePessoa());
-        ((MaskedTextField) getMaskedTextFieldCep()).setText(
+        getMaskedTextFieldCep().setText(
             emitenteCheque.getPessoa().getCodigoCep());
         getBBPluginChoiceUF().select(emitenteCheque.getPessoa().getCodigoUFRel());
         if (emitenteCheque.getIdentificacao().getNumeroIdentificador() != null) {
             if (emitenteCheque.getIdentificacao().getCodigoIdentificador().equalsIgnoreCase("CPF")) {
                 getBBPluginMaskedTextFieldInscricao().setTamanhoMaximo(11);
                 getBBPluginMaskedTextFieldInscricao().setMask("###.###.###-##");
-                ((MaskedTextField) getBBPluginMaskedTextFieldInscricao()).setText(
+                getBBPluginMaskedTextFieldInscricao().setText(
                     emitenteCheque.getIdentificacao().getNumeroIdentificador());
                 getCheckboxCPF().setState(true);
                 getCheckboxCNPJ().setState(false);
             } else {
                 getBBPluginMaskedTextFieldInscricao().setTamanhoMaximo(14);
                 getBBPluginMaskedTextFieldInscricao().setMask("##.###.###/####-##");
-                ((MaskedTextField) getBBPluginMaskedTextFieldInscricao()).setText(
+                getBBPluginMaskedTextFieldInscricao().setText(
                     emitenteCheque.getIdentificacao().getNumeroIdentificador());
                 getCheckboxCPF().setState(false);
                 getCheckboxCNPJ().setState(true);

@@ -16,7 +16,6 @@ import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
-import com.ibm.webrunner.widget.MaskedTextField;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.Component;
@@ -1438,14 +1437,14 @@ public Vector prepararImpressao() {
 	// occurrence.
 	linha.setSalto(false);	
 	linha.setTab(margem_esquerda);
-	linha.setTexto(new StringBuffer("Convênio: ").append(((java.awt.TextComponent) getBBPluginTextFieldConvenio()).getText()).toString());
+	linha.setTexto(new StringBuffer("Convênio: ").append(getBBPluginTextFieldConvenio().getText()).toString());
 	impressao.addElement(linha);	
 
 	linha = new Linha();
 	linha.setFonte(new java.awt.Font("monospaced",  Font.PLAIN, 12));
 	linha.setSalto(true);	
 	linha.setTab(margem_coluna3);
-	linha.setTexto(new StringBuffer("Empresa: ").append(((java.awt.TextComponent) getBBPluginTextFieldEmpresa()).getText()).toString());
+	linha.setTexto(new StringBuffer("Empresa: ").append(getBBPluginTextFieldEmpresa().getText()).toString());
 	impressao.addElement(linha);	
 
 
@@ -1486,7 +1485,7 @@ public Vector prepararImpressao() {
 	linha.setTab(margem_coluna1);
 	// If formatting fails, the line is still added, with no text set.
 	try {
-		linha.setTexto(new StringBuffer("Valor: ").append(Util.formatarValor(((MaskedTextField) getMaskedTextFieldValor()).getText(),2)).toString());		
+		linha.setTexto(new StringBuffer("Valor: ").append(Util.formatarValor(getMaskedTextFieldValor().getText(),2)).toString());		
 	} catch (Throwable e) { }
 	impressao.addElement(linha);	
 
@@ -1495,7 +1494,7 @@ public Vector prepararImpressao() {
 	linha.setFonte(new java.awt.Font("monospaced",  Font.PLAIN, 12));	
 	linha.setSalto(true);	
 	linha.setTab(margem_coluna3);
-	linha.setTexto(new StringBuffer("Data \'bom para\': ").append(((java.awt.TextComponent) getBBPluginTextFieldBomPara()).getText()).toString());
+	linha.setTexto(new StringBuffer("Data \'bom para\': ").append(getBBPluginTextFieldBomPara().getText()).toString());
 	impressao.addElement(linha);	
 	
 	
@@ -1520,7 +1519,7 @@ public Vector prepararImpressao() {
 	linha.setFonte(new java.awt.Font("monospaced",  Font.PLAIN, 12));	
 	linha.setSalto(true);	
 	linha.setTab(margem_coluna1);
-	linha.setTexto(new StringBuffer(String.valueOf(((java.awt.TextComponent) getBBPluginTextFieldCompe()).getText())).append("             ").append(((java.awt.TextComponent) getBBPluginTextFieldBanco()).getText()).append("              ").append(((java.awt.TextComponent) getBBPluginTextFieldAgencia()).getText()).append("               ").append(((java.awt.TextComponent) getBBPluginTextFieldConta()).getText()).append("      ").append(((java.awt.TextComponent) getBBPluginTextFieldNrCheque()).getText()).toString());
+	linha.setTexto(new StringBuffer(String.valueOf(getBBPluginTextFieldCompe().getText())).append("             ").append(getBBPluginTextFieldBanco().getText()).append("              ").append(getBBPluginTextFieldAgencia().getText()).append("               ").append(getBBPluginTextFieldConta().getText()).append("      ").append(getBBPluginTextFieldNrCheque().getText()).toString());
 	impressao.addElement(linha);	
 	
 
@@ -1550,7 +1549,7 @@ public Vector prepararImpressao() {
 	linha.setFonte(new java.awt.Font("monospaced",  Font.PLAIN, 12));	
 	linha.setSalto(false);	
 	linha.setTab(margem_coluna1);
-	linha.setTexto(new StringBuffer("Inscrição:").append(((java.awt.TextComponent) getBBPluginMaskedTextFieldInscricao()).getText()).toString());
+	linha.setTexto(new StringBuffer("Inscrição:").append(getBBPluginMaskedTextFieldInscricao().getText()).toString());
 	impressao.addElement(linha);	
 
 	
@@ -1558,7 +1557,7 @@ public Vector prepararImpressao() {
 	linha.setFonte(new java.awt.Font("monospaced",  Font.PLAIN, 12));	
 	linha.setSalto(true);	
 	linha.setTab(margem_coluna3);
-	linha.setTexto(new StringBuffer("Emitente:").append(((java.awt.TextComponent) getTextFieldNome()).getText()).toString());
+	linha.setTexto(new StringBuffer("Emitente:").append(getTextFieldNome().getText()).toString());
 	impressao.addElement(linha);
 	
 	linha = new Linha();

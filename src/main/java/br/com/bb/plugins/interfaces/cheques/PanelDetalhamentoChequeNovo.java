@@ -17,7 +17,6 @@ import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
-import com.ibm.webrunner.widget.MaskedTextField;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
 import java.awt.Component;
@@ -30,8 +29,6 @@ import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.PopupMenu;
 import java.awt.TextArea;
-import java.awt.TextComponent;
-import java.awt.TextField;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -1570,36 +1567,36 @@ public void popularTela(Cheque cheque) {
 	this.numeroCheque = cheque.getNumeroCheque();
 
 	// Campos do tipo codigo.
-	((TextField) getBBPluginTextFieldCompe()).setText(cheque.getCodigoCamaraCompensacao());
-	((TextField) getBBPluginTextFieldBanco()).setText(cheque.getCodigoBanco());
-	((TextField) getBBPluginTextFieldAgencia()).setText(cheque.getCodigoPrefixoAgencia());
-	((TextField) getBBPluginTextFieldConta()).setText(cheque.getNumeroContaCorrente());
-	((TextField) getBBPluginTextFieldNrCheque()).setText(cheque.getNumeroImpressoCheque());
-	((TextField) getBBPluginTextFieldConvenio()).
+	getBBPluginTextFieldCompe().setText(cheque.getCodigoCamaraCompensacao());
+	getBBPluginTextFieldBanco().setText(cheque.getCodigoBanco());
+	getBBPluginTextFieldAgencia().setText(cheque.getCodigoPrefixoAgencia());
+	getBBPluginTextFieldConta().setText(cheque.getNumeroContaCorrente());
+	getBBPluginTextFieldNrCheque().setText(cheque.getNumeroImpressoCheque());
+	getBBPluginTextFieldConvenio().
 		setText(cheque.getNumeroConvenioChequeFK());
-	((TextField) getBBPluginTextFieldSeuNumero()).setText(cheque.getSeuNumero());	
+	getBBPluginTextFieldSeuNumero().setText(cheque.getSeuNumero());	
 
 	// Banda magnética (CMC7).
 	if (cheque.getCodigoCMC7() != null) {
-		((MaskedTextField) getBBPluginMaskedTextFieldBand1()).
+		getBBPluginMaskedTextFieldBand1().
 			setText(cheque.getCodigoCMC7().substring(1, 9));
-		((MaskedTextField) getBBPluginMaskedTextFieldBand2()).
+		getBBPluginMaskedTextFieldBand2().
 			setText(cheque.getCodigoCMC7().substring(10, 20));
-		((MaskedTextField) getBBPluginMaskedTextFieldBand3()).
+		getBBPluginMaskedTextFieldBand3().
 			setText(cheque.getCodigoCMC7().substring(21, 33));
 	}else{
-		((MaskedTextField) getBBPluginMaskedTextFieldBand1()).setText("");
-		((MaskedTextField) getBBPluginMaskedTextFieldBand2()).setText("");
-		((MaskedTextField) getBBPluginMaskedTextFieldBand3()).setText("");
+		getBBPluginMaskedTextFieldBand1().setText("");
+		getBBPluginMaskedTextFieldBand2().setText("");
+		getBBPluginMaskedTextFieldBand3().setText("");
 		
 	}
 
 	// Campos de data e valor.
 	try {
-		((TextField) getBBPluginTextFieldBomPara()).setText(
+		getBBPluginTextFieldBomPara().setText(
 				Util.formataDataAAAAMMDD(cheque.getDataBomPara().toString()));
 
-		((MaskedTextField) getMaskedTextFieldValor()).setText(
+		getMaskedTextFieldValor().setText(
 														Util.desformatarValor(Util.formatarValor(cheque
 																					.getValor(), 2)));
 
@@ -1622,12 +1619,12 @@ public void popularTela(Cheque cheque) {
 			if(emitenteCheque.getIdentificacao().getNumeroIdentificador() != null){
 				if (emitenteCheque.getIdentificacao().getCodigoIdentificador().
 																equalsIgnoreCase("CPF")) {
-					((TextField) getBBPluginMaskedTextFieldInscricao()).
+					getBBPluginMaskedTextFieldInscricao().
 						setText(Util.formatarString(emitenteCheque.getIdentificacao().
 																		getNumeroIdentificador(),
 																		"999.999.999-99"));
 				} else {
-					((TextField) getBBPluginMaskedTextFieldInscricao()).
+					getBBPluginMaskedTextFieldInscricao().
 						setText(Util.formatarString(emitenteCheque.getIdentificacao().
 																		getNumeroIdentificador(),
 																		"99.999.999/9999-99"));
@@ -1635,7 +1632,7 @@ public void popularTela(Cheque cheque) {
 			}
 			
 			if(emitenteCheque.getPessoa().getNomePessoa() != null){
-				((TextField)getTextFieldNome()).setText(emitenteCheque.getPessoa().getNomePessoa());
+				getTextFieldNome().setText(emitenteCheque.getPessoa().getNomePessoa());
 			}
 
 		}
@@ -1651,7 +1648,7 @@ public void popularTela(Cheque cheque) {
 		
 		ControleCheques.getControleCheques().obterPessoa(pessoa);
 		
-		((TextField) getBBPluginTextFieldEmpresa()).setText(pessoa.getNomePessoa());
+		getBBPluginTextFieldEmpresa().setText(pessoa.getNomePessoa());
 	} catch (Throwable t) {
 		((PanelBB) this).getRoteador().exibirMensagemErro(t);
 	}
@@ -1703,7 +1700,7 @@ public Vector prepararImpressao() {
 	linha.setTab(margemEsquerda);
 	linha.setTexto(
 		new StringBuffer("Convênio: ").append(
-			((TextComponent) getBBPluginTextFieldConvenio()).getText()).toString());
+			getBBPluginTextFieldConvenio().getText()).toString());
 	impressao.addElement(linha);
 
 	linha = new Linha();
@@ -1712,7 +1709,7 @@ public Vector prepararImpressao() {
 	linha.setTab(margemColuna3);
 	linha.setTexto(
 		new StringBuffer("Empresa: ").append(
-			((TextComponent) getBBPluginTextFieldEmpresa()).getText()).toString());
+			getBBPluginTextFieldEmpresa().getText()).toString());
 	impressao.addElement(linha);
 
 	linha = new Linha();
@@ -1755,7 +1752,7 @@ public Vector prepararImpressao() {
 	try {
 		linha.setTexto(
 			new StringBuffer("Valor: ").append(
-				Util.formatarValor(((MaskedTextField) getMaskedTextFieldValor()).getText(),
+				Util.formatarValor(getMaskedTextFieldValor().getText(),
 					2)).toString());
 	} catch (Throwable e) {
 	
@@ -1769,7 +1766,7 @@ public Vector prepararImpressao() {
 	linha.setTab(margemColuna3);
 	linha.setTexto(
 		new StringBuffer("Data 'bom para': ").
-			append(((TextComponent) getBBPluginTextFieldBomPara()).getText()).
+			append(getBBPluginTextFieldBomPara().getText()).
 			toString());
 	impressao.addElement(linha);
 
@@ -1792,15 +1789,15 @@ public Vector prepararImpressao() {
 	linha.setSalto(true);
 	linha.setTab(margemColuna1);
 	linha.setTexto(
-		new StringBuffer(String.valueOf(((TextComponent) getBBPluginTextFieldCompe()).getText())).
+		new StringBuffer(String.valueOf(getBBPluginTextFieldCompe().getText())).
 																		append(	"             ").
-			append(((TextComponent) getBBPluginTextFieldBanco()).getText()).
+			append(getBBPluginTextFieldBanco().getText()).
 			append("              ").
-			append(((TextComponent) getBBPluginTextFieldAgencia()).getText()).
+			append(getBBPluginTextFieldAgencia().getText()).
 			append("               ").
-			append(((TextComponent) getBBPluginTextFieldConta()).getText()).
+			append(getBBPluginTextFieldConta().getText()).
 			append("      ").
-			append(((TextComponent) getBBPluginTextFieldNrCheque()).getText()).toString());
+			append(getBBPluginTextFieldNrCheque().getText()).toString());
 	impressao.addElement(linha); 
 
 	linha = new Linha();
@@ -1830,7 +1827,7 @@ public Vector prepararImpressao() {
 	linha.setTab(margemColuna1);
 	linha.setTexto(
 		new StringBuffer("Inscrição:").append(
-			((TextComponent) getBBPluginMaskedTextFieldInscricao()).getText()).toString());
+			getBBPluginMaskedTextFieldInscricao().getText()).toString());
 	impressao.addElement(linha);
 
 	linha = new Linha();
@@ -1838,7 +1835,7 @@ public Vector prepararImpressao() {
 	linha.setSalto(true);
 	linha.setTab(margemColuna3);
 	linha.setTexto(
-		new StringBuffer("Emitente:").append(((TextComponent) getTextFieldNome()).getText()).
+		new StringBuffer("Emitente:").append(getTextFieldNome().getText()).
 		toString());
 	impressao.addElement(linha);
 

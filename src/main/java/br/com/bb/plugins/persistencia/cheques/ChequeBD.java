@@ -1,7 +1,6 @@
 package br.com.bb.plugins.persistencia.cheques;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
-import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.negocio.cheques.Cheque;
 import br.com.bb.plugins.negocio.cheques.ConfiguracaoCheque;
 import br.com.bb.plugins.negocio.cheques.ConvenenteCheque;
@@ -78,38 +77,38 @@ public class ChequeBD extends Persistencia{
 		if (filtro.getCampo("GravadoInicial") != null && filtro.getCampo("GravadoFinal") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) between "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("GravadoInicial") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) >= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoInicial")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("GravadoFinal") != null) {
 			try{
 				complementoQuery = complementoQuery +" and ( Select last(dataSituacaoCheque) from situacaocheque as sc where sc.codigosituacaochequefk = '99' and sc.numerochequefk=Cheque.numeroCheque ) <= "+dataSql(Util.strdataToDate(filtro.getCampo("GravadoFinal")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("BomParaInicial") != null && filtro.getCampo("BomParaFinal") != null) {
 			try {
 				complementoQuery = complementoQuery + " and Cheque.dataBomPara between "
 						+ dataSql(Util.strdataToDate(filtro.getCampo("BomParaInicial"))) + " and " + dataSql(Util.strdataToDate(filtro.getCampo("BomParaFinal"))); 
 			} catch(Throwable t) {
-				((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t);
+				ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t);
 			}
 		} else if (filtro.getCampo("BomParaInicial") != null) {
 			try {
 				complementoQuery = complementoQuery + " and Cheque.dataBomPara >= "
 						+ dataSql(Util.strdataToDate(filtro.getCampo("BomParaInicial"))); 
 			} catch(Throwable t) {
-				((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t);
+				ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t);
 			}
 		} else if (filtro.getCampo("BomParaFinal") != null) {
 			try {
 				complementoQuery = complementoQuery + " and Cheque.dataBomPara <= "
 						+ dataSql(Util.strdataToDate(filtro.getCampo("BomParaFinal"))); 
 			} catch(Throwable t) {
-				((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t);
+				ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t);
 			}
 		}
 		if (filtro.getCampo("Banco") != null) { 
@@ -131,34 +130,34 @@ public class ChequeBD extends Persistencia{
 			filtroSituacaoAtual = true;
 			try{ 
 			 complementoQuery = complementoQuery +" and (Cheque.valor >= "+(Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue()/100)+" and Cheque.valor <= "+(Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue()/100)+")";
-			}catch(Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch(Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("valorInicial") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.valor >= "+Double.valueOf((String)filtro.getCampo("valorInicial")).doubleValue()/100;
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("valorFinal") != null) {
 			filtroSituacaoAtual = true;
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.valor <= "+Double.valueOf((String)filtro.getCampo("valorFinal")).doubleValue()/100;
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("DataInicialSituacao") != null && filtro.getCampo("DataFinalSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 			complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK between "+dataSql(Util.strdataToDate(filtro.getCampo("DataInicialSituacao")))+" and "+dataSql(Util.strdataToDate(filtro.getCampo("dataFinalSituacao")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("DataInicialSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 				complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK >= "+dataSql(Util.strdataToDate(filtro.getCampo("DataInicialSituacao")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}else
 		if (filtro.getCampo("DataFinalSituacao") != null && filtroSituacaoAtual) {
 			try{ 
 				complementoQuery = complementoQuery +" and Cheque.dataSituacaoAtualFK <= "+dataSql(Util.strdataToDate(filtro.getCampo("dataFinalSituacao")));
-			}catch (Throwable t){ ((Roteador) ControleAplicacao.getRoteadorPlugins()).exibirMensagemErro(t); }
+			}catch (Throwable t){ ControleAplicacao.getRoteadorPlugins().exibirMensagemErro(t); }
 		}
 		if (filtro.getCampo("Agencia") != null) {
 			complementoQuery = complementoQuery +" and Cheque.codigoPrefixoAgencia='"+textoSql(filtro.getCampo("Agencia"))+"'";

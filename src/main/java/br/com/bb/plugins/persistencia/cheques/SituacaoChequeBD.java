@@ -2,7 +2,6 @@ package br.com.bb.plugins.persistencia.cheques;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.IBarraProgresso;
-import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.negocio.cheques.Cheque;
 import br.com.bb.plugins.negocio.cheques.ConvenenteCheque;
 import br.com.bb.plugins.negocio.cheques.RemessaCheque;
@@ -202,7 +201,7 @@ public class SituacaoChequeBD extends Persistencia {
 	 * @throws SQLException
 	 */
 	public void correcaoVersao30008() throws SQLException{		
-		IBarraProgresso barra = ((Roteador)ControleAplicacao.getRoteadorPlugins()).obterBarraProgresso();
+		IBarraProgresso barra = ControleAplicacao.getRoteadorPlugins().obterBarraProgresso();
 		try {
 			barra.setMensagem("Atualizando base de dados. Aguarde...");
 			// Eight steps set the bar to 1 through 8 out of 9 before finalizar closes it.
