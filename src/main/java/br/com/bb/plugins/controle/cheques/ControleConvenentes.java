@@ -323,7 +323,7 @@ public class ControleConvenentes extends Roteador implements
 			    convenente.getIdentificacao()
 				    .setNumeroIdentificador(
 					    (String) evt.getLinhas()[i][1]);
-			    ((Convenente) convenente).getPessoa().setCodigoPessoa(
+			    convenente.getPessoa().setCodigoPessoa(
 				    (String) evt.getLinhas()[i][0]);
 			    ConvenenteChequeBD.getConvenenteChequeBD().obter(
 				    convenente);
@@ -401,7 +401,7 @@ public class ControleConvenentes extends Roteador implements
 	// case.
 	if (ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()
 		.equalsIgnoreCase(
-			((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())
+			convenenteCheque.getPessoa().getCodigoPessoa())
 		&& ConvenenteChequeBD.getConvenenteChequeBD()
 			.obterLista(convenenteCheque).size() <= 1)
 	    exibirMensagem("Não é possível excluir o convenente atual.");
@@ -656,17 +656,17 @@ public class ControleConvenentes extends Roteador implements
 	    ConvenenteChequeBD.getConvenenteChequeBD().obter(convenenteCheque);
 	    // When the convenente lookup brings no name, the person is looked up through the
 	    // identification and then the person record.
-	    if (((Convenente) convenenteCheque).getPessoa().getNomePessoa() == null) {
+	    if (convenenteCheque.getPessoa().getNomePessoa() == null) {
 		convenenteCheque.getIdentificacao().setCodigoPessoaIdentificadorRel(
 			"0000002");
 		IdentificacaoBD.getIdentificacaoBD().obter(convenenteCheque.getIdentificacao());
-		((Convenente) convenenteCheque).getPessoa().setCodigoPessoa(
+		convenenteCheque.getPessoa().setCodigoPessoa(
 			convenenteCheque.getIdentificacao().getCodigoPessoaRel());
-		PessoaBD.getPessoaBD().obter(((Convenente) convenenteCheque).getPessoa());
+		PessoaBD.getPessoaBD().obter(convenenteCheque.getPessoa());
 	    }
 	    // The list selection and the switch to alteration happen only when a person was found. The
 	    // cadastro is not shown from here.
-	    if (((Convenente) convenenteCheque).getPessoa().getNomePessoa() != null) {
+	    if (convenenteCheque.getPessoa().getNomePessoa() != null) {
 		((IInterfacePluginManutencao) getInterfaceGerenciadorListas())
 			.selecionar(convenenteCheque.listarConvenenteCheque());
 		IInterfacePluginCadastro cadastro = (IInterfacePluginCadastro) abrirInterface(

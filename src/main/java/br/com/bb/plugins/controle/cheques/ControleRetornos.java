@@ -19,7 +19,6 @@ import br.com.bb.plugins.negocio.cheques.SituacaoCheque;
 import br.com.bb.plugins.negocio.cheques.TipoOcorrenciaCheque;
 import br.com.bb.plugins.negocio.cheques.TipoOcorrenciaRemessa;
 import br.com.bb.plugins.negocio.comum.Agencia;
-import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.negocio.infraestrutura.ArquivoRemessa;
 import br.com.bb.plugins.negocio.infraestrutura.RegistroRemessa;
 import br.com.bb.plugins.persistencia.cheques.ChequeBD;
@@ -541,7 +540,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 
 		try
 		{
-			((Convenente)convenenteCheque).getPessoa().setCodigoPessoa(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
+			convenenteCheque.getPessoa().setCodigoPessoa(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
 			vetorConfiguracoesConvenente = ConfiguracaoChequeBD.getConfiguracaoChequeBD().obterLista(convenenteCheque);
 
 			registro = new RegistroRemessa();
@@ -604,7 +603,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 
 								ConvenenteChequeBD.getConvenenteChequeBD().obterConvenenteLider(convenenteCheque);
 
-								descricaoArquivo[1] = ((Convenente)convenenteCheque).getPessoa().getNomePessoa();
+								descricaoArquivo[1] = convenenteCheque.getPessoa().getNomePessoa();
 								descricaoArquivo[2] = Util.formatarDataDDMMAAAA(new StringBuffer(String.valueOf(Util.padR(dia, 2, "0"))).append(
 										Util.padR(mes, 2, "0")).append(ano).toString());
 
@@ -824,7 +823,7 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 
 		getInterfaceGerenciadorListasResumo().limpar();
 		getInterfaceGerenciadorListasResumo().setTitulo(
-				new StringBuffer(String.valueOf(((Convenente)getConvenenteCheque()).getPessoa().getNomePessoa())).append(", retorno de ")
+				new StringBuffer(String.valueOf(getConvenenteCheque().getPessoa().getNomePessoa())).append(", retorno de ")
 						.append(Util.formatarData(dataArquivo)).toString());
 		tituloRelatorioResumo = new StringBuffer("Retorno de: ").append(Util.formatarData(dataArquivo)).toString();
 		String[] recebidos = new String[3];
@@ -1021,16 +1020,16 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 			// back to the application's convenente with the same convenio.
 			if (!(convenenteCheque.getIdentificadorFilial().equals(registro.getValorString("CampoLivre").trim())))
 			{
-				((Convenente)getConvenenteCheque()).getPessoa().setCodigoPessoa(null);
+				getConvenenteCheque().getPessoa().setCodigoPessoa(null);
 				getConvenenteCheque().getIdentificacao().setNumeroIdentificador(null);
 				getConvenenteCheque().getConfiguracaoCheque().setNumeroConvenioCheque(
 						Util.strZero(String.valueOf(registro.getValorInt("Convenio")), 9));
 				getConvenenteCheque().setIdentificadorFilial(registro.getValorString("CampoLivre").trim());
 				ConvenenteChequeBD.getConvenenteChequeBD().obter(getConvenenteCheque());
 
-				if (((Convenente)convenenteCheque).getPessoa().getCodigoPessoa() == null)
+				if (convenenteCheque.getPessoa().getCodigoPessoa() == null)
 				{
-					((Convenente)convenenteCheque).getPessoa().setCodigoPessoa(
+					convenenteCheque.getPessoa().setCodigoPessoa(
 							ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
 					ConvenenteChequeBD.getConvenenteChequeBD().obter(convenenteCheque);
 				}
@@ -1238,11 +1237,11 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 				// When the stored cheque belongs to another person, ownership stays with that
 				// person only if their convenente record for the same convenio has a filial.
 				// Otherwise it passes to the convenente being processed.
-				if (!((Convenente)convenenteCheque).getPessoa().getCodigoPessoa().equals(
+				if (!convenenteCheque.getPessoa().getCodigoPessoa().equals(
 						chequeAntigo.getCodigoPessoaConvenenteFK()))
 				{
 					ConvenenteCheque convenenteAux = new ConvenenteCheque();
-					((Convenente)convenenteAux).getPessoa().setCodigoPessoa(chequeAntigo.getCodigoPessoaConvenenteFK());
+					convenenteAux.getPessoa().setCodigoPessoa(chequeAntigo.getCodigoPessoaConvenenteFK());
 					convenenteAux.getConfiguracaoCheque().setNumeroConvenioCheque(
 							chequeAntigo.getNumeroConvenioChequeFK());
 					ConvenenteChequeBD.getConvenenteChequeBD().obter(convenenteAux);
@@ -1251,17 +1250,17 @@ public class ControleRetornos extends Roteador implements IInterfacePluginListen
 						getCheque().setCodigoPessoaConvenenteFK(chequeAntigo.getCodigoPessoaConvenenteFK());
 					else
 						getCheque().setCodigoPessoaConvenenteFK(
-								((Convenente)convenenteCheque).getPessoa().getCodigoPessoa());
+								convenenteCheque.getPessoa().getCodigoPessoa());
 				} else
 					getCheque().setCodigoPessoaConvenenteFK(
-							((Convenente)convenenteCheque).getPessoa().getCodigoPessoa());
+							convenenteCheque.getPessoa().getCodigoPessoa());
 				ChequeBD.getChequeBD().salvar(getCheque());
 				cheque.getSituacaoChequeAtual().setNumeroChequeFK(cheque.getNumeroCheque());
 			}
 
 		} else
 		{
-			getCheque().setCodigoPessoaConvenenteFK(((Convenente)convenenteCheque).getPessoa().getCodigoPessoa());
+			getCheque().setCodigoPessoaConvenenteFK(convenenteCheque.getPessoa().getCodigoPessoa());
 			ChequeBD.getChequeBD().salvar(getCheque());
 			cheque.getSituacaoChequeAtual().setNumeroChequeFK(cheque.getNumeroCheque());
 		}

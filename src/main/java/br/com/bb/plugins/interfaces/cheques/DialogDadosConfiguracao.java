@@ -9,7 +9,6 @@ import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogBB;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginCadastro;
 import br.com.bb.plugins.negocio.cheques.ConvenenteCheque;
-import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
@@ -204,7 +203,7 @@ public class DialogDadosConfiguracao extends DialogBB implements
 		}
 
 		getBBPluginTextFieldInscricao().setText(convenenteCheque.getIdentificacao().getNumeroIdentificador());
-		getBBPluginTextFieldNome().setText(((Convenente) convenenteCheque).getPessoa().getNomePessoa());
+		getBBPluginTextFieldNome().setText(convenenteCheque.getPessoa().getNomePessoa());
 		getBBPluginTextFieldAgencia().setText(convenenteCheque.getConfiguracaoCheque().getContaCorrenteCredito().getAgencia().getCodigoPrefixoAgencia());
 	}
 

@@ -10,7 +10,6 @@ import br.com.bb.plugins.negocio.cheques.SituacaoCheque;
 import br.com.bb.plugins.negocio.comum.Agencia;
 import br.com.bb.plugins.negocio.comum.Banco;
 import br.com.bb.plugins.negocio.comum.ContaCorrente;
-import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.negocio.infraestrutura.Filtro;
 import br.com.bb.plugins.persistencia.comum.AgenciaBD;
 import br.com.bb.plugins.persistencia.comum.Persistencia;
@@ -319,7 +318,7 @@ public class ChequeBD extends Persistencia{
 		SituacaoChequeBD.getSituacaoChequeBD().gerado(convenenteCheque, dataGeracao);
 		String query = "UPDATE Cheque set numeroRemessaFK="+convenenteCheque.getNumeroProximaRemessa()+", codigoSituacaoAtualFK = '98', dataSituacaoAtualFK="+dataSql(ControleAplicacao.getDataAtual())+", "
 		+ "codigoPrefixoAgenciaCaptura = '" + agenciaCaptura.getCodigoPrefixoAgencia() + "'";
-		query = query+" where codigoPessoaConvenenteFK='"+((Convenente)convenenteCheque).getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()
+		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()
 		+"' and codigoSituacaoAtualFK = '99'";
 		super.executar(query);
 	}
@@ -469,7 +468,7 @@ public class ChequeBD extends Persistencia{
 
 	public Vector obterLista(ConvenenteCheque convenente) throws SQLException {
 		String query = "SELECT * FROM Cheque LEFT JOIN TipoSituacaoCheque ON Cheque.codigoSituacaoAtualFK = TipoSituacaoCheque.codigoSituacaoCheque "+
-		"where codigoPessoaConvenenteFK ='"+((Convenente)convenente).getPessoa().getCodigoPessoa()+"' AND "+
+		"where codigoPessoaConvenenteFK ='"+convenente.getPessoa().getCodigoPessoa()+"' AND "+
 		"numeroConvenioChequeFK ='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"'";
 		return super.gerarVetor(query);
 	}	
@@ -530,7 +529,7 @@ public class ChequeBD extends Persistencia{
 
 	public Vector obterListaChequesRemessa(ConvenenteCheque convenente) throws SQLException {
 		String query = "SELECT * FROM Cheque LEFT JOIN TipoSituacaoCheque ON Cheque.codigoSituacaoAtualFK = TipoSituacaoCheque.codigoSituacaoCheque "+
-		"where codigoPessoaConvenenteFK ='"+((Convenente)convenente).getPessoa().getCodigoPessoa()+"' AND "+
+		"where codigoPessoaConvenenteFK ='"+convenente.getPessoa().getCodigoPessoa()+"' AND "+
 		"numeroConvenioChequeFK ='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"' and codigoSituacaoAtualFK = '99'";
 		return super.gerarVetor(query);		
 	}
@@ -547,7 +546,7 @@ public class ChequeBD extends Persistencia{
 		String query =
 			"SELECT numeroConvenioChequeFK,DataBomPara, Count(Cheque.valor) AS qtdTotal, Sum(Cheque.valor) AS valorTotal "
 			+"FROM Cheque "
-			+"WHERE codigoPessoaConvenenteFK='"+((Convenente)convenente).getPessoa().getCodigoPessoa()+"' "
+			+"WHERE codigoPessoaConvenenteFK='"+convenente.getPessoa().getCodigoPessoa()+"' "
 			+"and numeroConvenioChequeFK='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"' and codigoSituacaoAtualFK = '99' "
 			+" GROUP BY numeroConvenioChequeFK, dataBomPara";
 
@@ -608,7 +607,7 @@ public class ChequeBD extends Persistencia{
 	public void prepararBaixaBase(ConvenenteCheque convenenteCheque) throws SQLException{
 			SituacaoChequeBD.getSituacaoChequeBD().prepararBaixaBase(convenenteCheque);
 		String query = "UPDATE Cheque set codigoSituacaoAtualFK='97', dataSituacaoAtualFK="+dataSql(ControleAplicacao.getDataAtual());
-		query = query+" where codigoPessoaConvenenteFK='"+((Convenente)convenenteCheque).getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()+"'";
+		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()+"'";
 		super.executar(query);
 	}
 

@@ -2,7 +2,6 @@ package br.com.bb.plugins.persistencia.cheques;
 
 import br.com.bb.plugins.negocio.cheques.ConfiguracaoCheque;
 import br.com.bb.plugins.negocio.cheques.ConvenenteCheque;
-import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.persistencia.comum.ContaCorrenteBD;
 import br.com.bb.plugins.persistencia.comum.Persistencia;
 
@@ -145,7 +144,7 @@ public class ConfiguracaoChequeBD extends Persistencia {
     {
       // Joins through ConvenenteBBCheque to return the configurations linked to this person; a
       // person in several convenios yields several rows.
-      String query = new StringBuffer().append("SELECT numeroConvenioCheque, codigoPessoaBancoCreditoFK, codigoPrefixoAgenciaCreditoFK, numeroContaCorrenteCreditoFK FROM ConfiguracaoCheque, ConvenenteBBCheque where ConvenenteBBCheque.numeroConvenioChequeFK=ConfiguracaoCheque.numeroConvenioCheque and ConvenenteBBCheque.codigoPessoaFK='").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("'").toString();
+      String query = new StringBuffer().append("SELECT numeroConvenioCheque, codigoPessoaBancoCreditoFK, codigoPrefixoAgenciaCreditoFK, numeroContaCorrenteCreditoFK FROM ConfiguracaoCheque, ConvenenteBBCheque where ConvenenteBBCheque.numeroConvenioChequeFK=ConfiguracaoCheque.numeroConvenioCheque and ConvenenteBBCheque.codigoPessoaFK='").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("'").toString();
       return gerarVetor(query);
     }
 

@@ -87,10 +87,10 @@ public class ConvenenteChequeBD extends Persistencia {
         }
 
         convenenteCheque.getIdentificacao().setCodigoPessoaIdentificadorRel("0000002");
-        PessoaBD.getPessoaBD().salvar(((Convenente) convenenteCheque).getPessoa());
+        PessoaBD.getPessoaBD().salvar(convenenteCheque.getPessoa());
         // The person code is copied only after the person is saved, so the identification links to
         // the code the person holds once stored.
-        convenenteCheque.getIdentificacao().setCodigoPessoaRel(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa());
+        convenenteCheque.getIdentificacao().setCodigoPessoaRel(convenenteCheque.getPessoa().getCodigoPessoa());
         convenenteCheque.getIdentificacao().getIdentificador().setCodigoPessoaRel("0000002");
         IdentificacaoBD.getIdentificacaoBD().salvar(convenenteCheque.getIdentificacao());
 
@@ -123,7 +123,7 @@ public class ConvenenteChequeBD extends Persistencia {
 
         // Numbers are written unquoted and the two indicators quoted without literal; values must
         // follow the column list above in the same order.
-        query += new StringBuffer().append("values ('").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("','").append(literal(convenenteCheque.getIdentificadorFilial())).append("',").append(convenenteCheque.getNumeroProximaRemessa()).append(",'").append(convenenteCheque.getIndicadorImportacaoMovimentoExterno()).append("','").append(convenenteCheque.getIndicadorCadastroEmitente()).append("',").append(convenenteCheque.getQuantidadeDiasRetencaoCheque()).append(", '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("',").append(convenenteCheque.getNumeroViasCapaLote()).append(",'").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPessoaBanco())).append("', '").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPrefixoAgencia())).append("', '").append(literal(convenenteCheque.getIndicadorSeuNumero())).append("')").toString();
+        query += new StringBuffer().append("values ('").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("','").append(literal(convenenteCheque.getIdentificadorFilial())).append("',").append(convenenteCheque.getNumeroProximaRemessa()).append(",'").append(convenenteCheque.getIndicadorImportacaoMovimentoExterno()).append("','").append(convenenteCheque.getIndicadorCadastroEmitente()).append("',").append(convenenteCheque.getQuantidadeDiasRetencaoCheque()).append(", '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("',").append(convenenteCheque.getNumeroViasCapaLote()).append(",'").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPessoaBanco())).append("', '").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPrefixoAgencia())).append("', '").append(literal(convenenteCheque.getIndicadorSeuNumero())).append("')").toString();
 
         executar(query);
   }
@@ -131,8 +131,8 @@ public class ConvenenteChequeBD extends Persistencia {
     public void alterar(Object objetoNegocio) throws SQLException {
         ConvenenteCheque convenenteCheque = (ConvenenteCheque) objetoNegocio;
 
-        PessoaBD.getPessoaBD().salvar(((Convenente) convenenteCheque).getPessoa());
-        convenenteCheque.getIdentificacao().setCodigoPessoaRel(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa());
+        PessoaBD.getPessoaBD().salvar(convenenteCheque.getPessoa());
+        convenenteCheque.getIdentificacao().setCodigoPessoaRel(convenenteCheque.getPessoa().getCodigoPessoa());
         IdentificacaoBD.getIdentificacaoBD().salvar(convenenteCheque.getIdentificacao());
 
         AgenciaBD.getAgenciaBD().salvar(convenenteCheque.getAgenciaCaptura());
@@ -149,7 +149,7 @@ public class ConvenenteChequeBD extends Persistencia {
                 .append("', indicadorSeuNumero = '").append(literal(convenenteCheque.getIndicadorSeuNumero()))
                 .append("', quantidadeDiasRetencaoCheque = ").append(convenenteCheque.getQuantidadeDiasRetencaoCheque())
                 .append(", codigoPessoaBancoCapturaFK = '").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPessoaBanco())).append("', codigoPrefixoAgenciaCapturaFK ='").append(literal(convenenteCheque.getAgenciaCaptura().getCodigoPrefixoAgencia())).append("'")
-                .append(" where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK = '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
+                .append(" where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK = '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
 
         executar(query);
   }
@@ -167,11 +167,11 @@ public class ConvenenteChequeBD extends Persistencia {
     public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
         ConvenenteCheque convenenteCheque = (ConvenenteCheque) objetoNegocio;
 
-        ((Convenente) convenenteCheque).getPessoa().setCodigoPessoa(rs.getString("codigoPessoaFK"));
+        convenenteCheque.getPessoa().setCodigoPessoa(rs.getString("codigoPessoaFK"));
         // The person code read from codigoPessoaFK must be set before the person and
         // identification lookups below.
-        convenenteCheque.getIdentificacao().setCodigoPessoaRel(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa());
-        PessoaBD.getPessoaBD().obter(((Convenente) convenenteCheque).getPessoa());
+        convenenteCheque.getIdentificacao().setCodigoPessoaRel(convenenteCheque.getPessoa().getCodigoPessoa());
+        PessoaBD.getPessoaBD().obter(convenenteCheque.getPessoa());
         IdentificacaoBD.getIdentificacaoBD().obter(convenenteCheque.getIdentificacao());
         convenenteCheque.setIdentificadorFilial(rs.getString("identificadorFilial"));
         convenenteCheque.setNumeroProximaRemessa(rs.getLong("numeroProximaRemessa"));
@@ -205,8 +205,8 @@ public class ConvenenteChequeBD extends Persistencia {
 
         // Lookup key by priority: person with convenio; else identificador number, not filtered by
         // convenio; else convenio with filial.
-        if (((Convenente) convenenteCheque).getPessoa().getCodigoPessoa() != null) {
-            query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque Where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
+        if (convenenteCheque.getPessoa().getCodigoPessoa() != null) {
+            query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque Where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
         }
         else {
             if (convenenteCheque.getIdentificacao().getNumeroIdentificador() != null) {
@@ -241,7 +241,7 @@ public class ConvenenteChequeBD extends Persistencia {
   }
 
     public Vector obterLista(ConvenenteCheque convenenteCheque) throws SQLException {
-        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK='").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("'").toString();
+        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK='").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("'").toString();
         return gerarVetor(query);
     }
 
@@ -252,12 +252,12 @@ public class ConvenenteChequeBD extends Persistencia {
     public Vector obterLista(Object objetoNegocio) throws SQLException {
         ConvenenteCheque convenenteCheque = (ConvenenteCheque) objetoNegocio;
 
-        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK = '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
+        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK = '").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
      return gerarVetor(query);
     }
 
     public Vector obterListaLider(ConvenenteCheque convenenteCheque) throws SQLException {
-        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and identificadorFilial = '000'").toString();
+        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and identificadorFilial = '000'").toString();
 
         return gerarVetor(query);
     }
@@ -325,7 +325,7 @@ public class ConvenenteChequeBD extends Persistencia {
             throw new SQLException("Convenente ainda possui cheques gravados.");
         }
 
-        String queryC = new StringBuffer().append("DELETE * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
+        String queryC = new StringBuffer().append("DELETE * FROM ConvenenteBBCheque where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
 
         executar(queryC);
 
@@ -347,7 +347,7 @@ public class ConvenenteChequeBD extends Persistencia {
 
         // Insert or update is chosen by whether this person already has a row for this convenio;
         // adicionar then also rejects a repeated filial.
-        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque Where codigoPessoaFK = '").append(literal(((Convenente) convenenteCheque).getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
+        String query = new StringBuffer().append("SELECT * FROM ConvenenteBBCheque Where codigoPessoaFK = '").append(literal(convenenteCheque.getPessoa().getCodigoPessoa())).append("' and numeroConvenioChequeFK='").append(literal(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())).append("'").toString();
 
         if (isConsultaVazia(query)) {
             adicionar(convenenteCheque);
