@@ -311,7 +311,7 @@ public class ControleRemessas extends Roteador
             java.util.Date dataMais270 = new java.util.Date();
 
             int somatorio = 0;
-            int iVariavel =3;
+            int diasPercorrer =3;
             int j = 0;
 
 
@@ -327,7 +327,7 @@ public class ControleRemessas extends Roteador
             dataPagamentoCalculo.setTime(dataVencimento);
 
             // Acumula os dias a somar a partir de hoje; cada sábado ou domingo estende o laço
-            for (j = 0; j < iVariavel; j++) {
+            for (j = 0; j < diasPercorrer; j++) {
                 somatorio += PanelCadastroCheques.getPanelCadastroCheques().dataUtilCheque(
                         dataPagamentoCalculo.getTime());
 
@@ -337,7 +337,7 @@ public class ControleRemessas extends Roteador
                     equalsIgnoreCase("Sat") ||
                     (dataPagamentoCalculo.getTime().toString().substring(0, 3)).
                     equalsIgnoreCase("Sun")) {
-                    iVariavel++;
+                    diasPercorrer++;
                 }
                 dataPagamentoCalculo.add(java.util.Calendar.DATE, 1);
                 System.out.println((dataPagamentoCalculo.getTime().toString().substring(0, 3)));

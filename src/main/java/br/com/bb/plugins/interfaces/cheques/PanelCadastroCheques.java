@@ -839,7 +839,7 @@ private boolean criticarDados() {
 				dataCheque.setTimeZone( tz );
 				Date dataMais540 = new Date();
 				int somatorio = 0;
-				int iVariavel = 3;
+				int diasPercorrer = 3;
 				String mensagemBomPara = "";
 				Calendar dataCalculo3 = null;
 				
@@ -901,7 +901,7 @@ private boolean criticarDados() {
 				// because it runs only while ret is still true.
 				if (ret == true){
 					// soma os feriados e fins de semana dentro do prazo de 3 dias
-					for(int i=0; i<iVariavel; i++){	
+					for(int i=0; i<diasPercorrer; i++){	
 						// The walk starts at the Bom Para date itself, not at today.
 						// dataUtilCheque adds one for a listed holiday and one for a weekend, so a
 						// holiday on a Saturday counts 2. Example: Bom Para on a Thursday scans
@@ -913,7 +913,7 @@ private boolean criticarDados() {
 						// weekend day met makes the loop run one day longer.
 						if(dataPagamentoCalculo.getTime().toString().substring(0, 3).equalsIgnoreCase("Sat")
 							|| dataPagamentoCalculo.getTime().toString().substring(0, 3).equalsIgnoreCase("Sun")){
-							iVariavel = iVariavel + 1;
+							diasPercorrer = diasPercorrer + 1;
 						}
 						dataPagamentoCalculo.add(Calendar.DATE, 1);
 					}
@@ -2640,11 +2640,11 @@ private void popularTela(Cheque cheque){
 	// Turns the stored double back into the digit string the valor field expects: integer digits
 	// followed by two decimal digits. For example, 123.45 prints as "123.45", which splits into
 	// "123" and "45", so the field receives "12345".
-	String variavel = Double.toString(cheque.getValor());
-	int indice = variavel.indexOf(".");
-	String parteInteira = variavel.substring(0, indice);
+	String valorTexto = Double.toString(cheque.getValor());
+	int indice = valorTexto.indexOf(".");
+	String parteInteira = valorTexto.substring(0, indice);
 	try{
-		String parteDecimal = Util.padL(variavel.substring(indice + 1, variavel.length()), 2, "0");
+		String parteDecimal = Util.padL(valorTexto.substring(indice + 1, valorTexto.length()), 2, "0");
 		getMaskedTextFieldValor().setText(parteInteira + parteDecimal);
 	}catch (Throwable t){	
 		getRoteador().exibirMensagemErro(t);
