@@ -179,7 +179,13 @@ public class ConsultaChequesTest {
 		// o gravado volta a ser a situação atual: a marca passa à sua linha
 		EventQueue.invokeAndWait(() -> movimentos.selectRow(1));
 		acionar(itemDoPopup(detalhe, "getPopTransformarSituacao"));
-		esperar(() -> "Gravado (*)".equals(movimentos.getRow(1)[3]) && "Devolvido".equals(movimentos.getRow(0)[3]));
+		esperar(() -> {
+			try {
+				return "Gravado (*)".equals(movimentos.getRow(1)[3]) && "Devolvido".equals(movimentos.getRow(0)[3]);
+			} catch (IndexOutOfBoundsException e) {
+				return false; // a lista está sendo refeita
+			}
+		});
 		clicar(detalhe, "Sair");
 	}
 
