@@ -85,7 +85,7 @@ public class RetornoChequesTest {
 		fechar(resumo);
 		Thread.sleep(1000);
 		assertFalse("o resumo voltou", resumo.isShowing());
-		assertEquals(" 01 1 00019; A1 03 1 00019; A2 02 1 00019; ", situacoes());
+		esperar(() -> situacoes().equals(" 01 1 00019; A1 03 1 00019; A2 02 1 00019; ")); // desfeito depois do erro
 		assertEquals("1 01 1 03 1 98 1 99 2 02 2 98 2 99 3 01 ",
 				sql("SELECT numeroChequeFK, codigoSituacaoChequeFK FROM SituacaoCheque ORDER BY numeroChequeFK, codigoSituacaoChequeFK"));
 		assertEquals("2 02 HA ", sql("SELECT numeroChequeFK, codigoSituacaoChequeFK, codigoOcorrenciaChequeFK FROM OcorrenciaCheque"));
