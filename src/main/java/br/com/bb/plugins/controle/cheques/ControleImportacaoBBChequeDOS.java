@@ -204,8 +204,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
 
       remessaCheque.
               setCodigoPessoaConvenenteFK(
-              ( (br.com.bb.plugins.negocio.comum.Convenente)
-               convenenteCheque).getPessoa().getCodigoPessoa());
+              convenenteCheque.getPessoa().getCodigoPessoa());
       remessaCheque.setNumeroConvenioChequeFK(convenenteCheque.
                                               getConfiguracaoCheque().
                                               getNumeroConvenioCheque());
@@ -274,8 +273,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
 
             cheque.
                     setCodigoPessoaConvenenteFK(
-                    ( (br.com.bb.plugins.negocio.comum.Convenente)
-                     convenenteCheque).getPessoa().getCodigoPessoa());
+                    convenenteCheque.getPessoa().getCodigoPessoa());
             cheque.setDataBomPara(br.com.bb.plugins.utilitarios.Util.
                                   strdataToDate(campos[5]));
             cheque.setNumeroConvenioChequeFK(br.com.bb.plugins.utilitarios.Util.
@@ -616,8 +614,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
             cheque.setNumeroCheque(0);
             cheque.
                     setCodigoPessoaConvenenteFK(
-                    ( (br.com.bb.plugins.negocio.comum.Convenente)
-                     convenenteCheque).getPessoa().getCodigoPessoa());
+                    convenenteCheque.getPessoa().getCodigoPessoa());
 
             /**
              * verifica emitente
@@ -875,8 +872,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
       ccheque.setContaCorrenteCredito(cc);
 
       br.com.bb.plugins.negocio.cheques.ConvenenteCheque convenenteCheque = new br.com.bb.plugins.negocio.cheques.ConvenenteCheque();
-      ( (br.com.bb.plugins.negocio.comum.Convenente)
-       convenenteCheque).setPessoa(pessoa);
+      convenenteCheque.setPessoa(pessoa);
       convenenteCheque.setIdentificacao(id);
       convenenteCheque.setAgenciaCaptura(agencia);
       convenenteCheque.setConfiguracaoCheque(ccheque);
@@ -1062,8 +1058,7 @@ public class ControleImportacaoBBChequeDOS extends Roteador {
     // The configuration must resolve to an existing person, or the import stops before any cheque
     // is read.
     br.com.bb.plugins.negocio.cheques.ConvenenteCheque convenenteCheque = this.importarConfiguracao(diretorio);
-    if (convenenteCheque == null || ( (br.com.bb.plugins.negocio.comum.Convenente)
-          convenenteCheque).getPessoa().getCodigoPessoa() == null)
+    if (convenenteCheque == null || convenenteCheque.getPessoa().getCodigoPessoa() == null)
       throw new Throwable("Dados não pertencem à Convenente.");
     // Emitters are imported first, and only when registration is on, so that the cheque passes
     // find their accounts already linked.
