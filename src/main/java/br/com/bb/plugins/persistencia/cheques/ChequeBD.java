@@ -577,14 +577,9 @@ public class ChequeBD extends Persistencia{
 	    
 	    if (rs.next()) {
 	        numeroCheque = rs.getLong(1);
-	        rs.close();
-	        stmt.close();		
 	    }
-	    
-	    else {
-	        rs.close();
-	        stmt.close();
-	    }
+	    rs.close();
+	    stmt.close();
 	    return numeroCheque;
 	}
 

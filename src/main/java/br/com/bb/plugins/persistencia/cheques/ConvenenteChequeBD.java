@@ -296,7 +296,6 @@ public class ConvenenteChequeBD extends Persistencia {
                 novoCodigo = 0;
             }
             rs.close();
-            stmt.close();
 
             try {
                 // Any Throwable from Util.padR falls back to "000".
@@ -308,7 +307,6 @@ public class ConvenenteChequeBD extends Persistencia {
         }
         else {
             rs.close();
-            stmt.close();
             throw new SQLException("ConvenenteChequeBD_obterProximaFilial: último registro não localizado");
         }
         } finally {
