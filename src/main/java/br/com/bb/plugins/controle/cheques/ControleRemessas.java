@@ -504,7 +504,7 @@ public class ControleRemessas extends Roteador
             barraProgresso.finalizar();
 
             if (listaChequesRejeitados.size() > 0) {
-                ConexaoBancoDados.getConexao().setAutoCommit(true);
+                // Auto-commit is already back on: any rejection keeps the file off, so the else above ran.
                 // This is reached only after at least one pass of the loop, so
                 // sDataPagamentoCalculo holds the payment date the date test used.
                 if (exibirMensagemConfirmacao("Mensagem da aplicação",
