@@ -29,6 +29,7 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Panel;
+import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -2229,6 +2230,13 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 
 
 	/**
+	 * Mostra no campo o valor do filtro; sem valor, limpa o campo.
+	 */
+	private static void mostrarCampo(TextField campo, String valor) {
+		campo.setText(valor == null ? "" : valor);
+	}
+
+	/**
 	 * Mostra o filtros na tela.
 	 * @param filtro
 	 */
@@ -2246,30 +2254,12 @@ public class DialogFiltroCheques extends DialogBB implements IInterfacePluginCad
 			getBBPluginChoiceAutoConvenente().select(filtro.getCampo("PessoaConvenente"));
 		// A text field with no key in the filter is cleared, so values from the previous filter do
 		// not stay on screen.
-		if (filtro.getCampo("filtroNome") != null)			
-			getBBPluginTextFieldEmitente().setText(filtro.getCampo("filtroNome"));
-		else			
-			getBBPluginTextFieldEmitente().setText("");
-		if (filtro.getCampo("filtroInscricao") != null)
-			getBBPluginMaskedTextFiledInscricao().setText(filtro.getCampo("filtroInscricao"));
-		else
-			getBBPluginMaskedTextFiledInscricao().setText("");
-		if (filtro.getCampo("BandaMagnetica") != null)
-			getBBPluginMaskedTextFieldBanda().setText(filtro.getCampo("BandaMagnetica"));
-		else
-			getBBPluginMaskedTextFieldBanda().setText("");
-		if (filtro.getCampo("numeroCheque") != null)
-			getBBPluginTextFieldNumeroCheque().setText(filtro.getCampo("numeroCheque"));
-		else
-			getBBPluginTextFieldNumeroCheque().setText("");
-		if (filtro.getCampo("valorInicial") != null)
-			getMaskedTextFieldValorInicial().setText(filtro.getCampo("valorInicial"));
-		else
-			getMaskedTextFieldValorInicial().setText("");
-		if (filtro.getCampo("valorFinal") != null)
-			getMaskedTextFieldValorFinal().setText(filtro.getCampo("valorFinal"));
-		else
-			getMaskedTextFieldValorFinal().setText("");
+		mostrarCampo(getBBPluginTextFieldEmitente(), filtro.getCampo("filtroNome"));
+		mostrarCampo(getBBPluginMaskedTextFiledInscricao(), filtro.getCampo("filtroInscricao"));
+		mostrarCampo(getBBPluginMaskedTextFieldBanda(), filtro.getCampo("BandaMagnetica"));
+		mostrarCampo(getBBPluginTextFieldNumeroCheque(), filtro.getCampo("numeroCheque"));
+		mostrarCampo(getMaskedTextFieldValorInicial(), filtro.getCampo("valorInicial"));
+		mostrarCampo(getMaskedTextFieldValorFinal(), filtro.getCampo("valorFinal"));
 		try {
 			// A date present in the filter is written to its field and enabled; a missing date
 			// clears its field.
