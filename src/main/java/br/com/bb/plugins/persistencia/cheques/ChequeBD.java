@@ -318,7 +318,7 @@ public class ChequeBD extends Persistencia{
 		SituacaoChequeBD.getSituacaoChequeBD().gerado(convenenteCheque, dataGeracao);
 		String query = "UPDATE Cheque set numeroRemessaFK="+convenenteCheque.getNumeroProximaRemessa()+", codigoSituacaoAtualFK = '98', dataSituacaoAtualFK="+dataSql(ControleAplicacao.getDataAtual())+", "
 		+ "codigoPrefixoAgenciaCaptura = '" + agenciaCaptura.getCodigoPrefixoAgencia() + "'";
-		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()
+		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+textoSql(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())
 		+"' and codigoSituacaoAtualFK = '99'";
 		super.executar(query);
 	}
@@ -469,7 +469,7 @@ public class ChequeBD extends Persistencia{
 	public Vector obterLista(ConvenenteCheque convenente) throws SQLException {
 		String query = "SELECT * FROM Cheque LEFT JOIN TipoSituacaoCheque ON Cheque.codigoSituacaoAtualFK = TipoSituacaoCheque.codigoSituacaoCheque "+
 		"where codigoPessoaConvenenteFK ='"+convenente.getPessoa().getCodigoPessoa()+"' AND "+
-		"numeroConvenioChequeFK ='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"'";
+		"numeroConvenioChequeFK ='"+textoSql(convenente.getConfiguracaoCheque().getNumeroConvenioCheque())+"'";
 		return super.gerarVetor(query);
 	}	
 
@@ -481,7 +481,7 @@ public class ChequeBD extends Persistencia{
 
 	public Vector obterLista(RemessaCheque remessaCheque) throws SQLException {
 		String query = "SELECT * FROM Cheque LEFT JOIN TipoSituacaoCheque ON Cheque.codigoSituacaoAtualFK = TipoSituacaoCheque.codigoSituacaoCheque "+
-		"where numeroRemessaFK="+remessaCheque.getNumeroRemessa()+" and numeroConvenioChequeFK='"+remessaCheque.getNumeroConvenioChequeFK()+"'";
+		"where numeroRemessaFK="+remessaCheque.getNumeroRemessa()+" and numeroConvenioChequeFK='"+textoSql(remessaCheque.getNumeroConvenioChequeFK())+"'";
 		return super.gerarVetor(query);	
 	}
 
@@ -530,7 +530,7 @@ public class ChequeBD extends Persistencia{
 	public Vector obterListaChequesRemessa(ConvenenteCheque convenente) throws SQLException {
 		String query = "SELECT * FROM Cheque LEFT JOIN TipoSituacaoCheque ON Cheque.codigoSituacaoAtualFK = TipoSituacaoCheque.codigoSituacaoCheque "+
 		"where codigoPessoaConvenenteFK ='"+convenente.getPessoa().getCodigoPessoa()+"' AND "+
-		"numeroConvenioChequeFK ='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"' and codigoSituacaoAtualFK = '99'";
+		"numeroConvenioChequeFK ='"+textoSql(convenente.getConfiguracaoCheque().getNumeroConvenioCheque())+"' and codigoSituacaoAtualFK = '99'";
 		return super.gerarVetor(query);		
 	}
 
@@ -547,7 +547,7 @@ public class ChequeBD extends Persistencia{
 			"SELECT numeroConvenioChequeFK,DataBomPara, Count(Cheque.valor) AS qtdTotal, Sum(Cheque.valor) AS valorTotal "
 			+"FROM Cheque "
 			+"WHERE codigoPessoaConvenenteFK='"+convenente.getPessoa().getCodigoPessoa()+"' "
-			+"and numeroConvenioChequeFK='"+convenente.getConfiguracaoCheque().getNumeroConvenioCheque()+"' and codigoSituacaoAtualFK = '99' "
+			+"and numeroConvenioChequeFK='"+textoSql(convenente.getConfiguracaoCheque().getNumeroConvenioCheque())+"' and codigoSituacaoAtualFK = '99' "
 			+" GROUP BY numeroConvenioChequeFK, dataBomPara";
 
 		return super.gerarVetorString(query);
@@ -589,7 +589,7 @@ public class ChequeBD extends Persistencia{
 			query = query + " WHERE cheque.codigoPessoaConvenenteFK='"+ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()+"'";
 		} else {
 			query = query + " WHERE  cheque.codigoPessoaConvenenteFK='"+ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()+"'"
-			+ " AND cheque.numeroConvenioChequeFK = '"+configuracaoCheque.getNumeroConvenioCheque()+"'";
+			+ " AND cheque.numeroConvenioChequeFK = '"+textoSql(configuracaoCheque.getNumeroConvenioCheque())+"'";
 		}
 		query = query + " and dataBomPara >=" + dataSql(dataInicial) + " and dataBomPara <=" + dataSql(dataFinal);
 		if (devolvidos) {
@@ -602,7 +602,7 @@ public class ChequeBD extends Persistencia{
 	public void prepararBaixaBase(ConvenenteCheque convenenteCheque) throws SQLException{
 			SituacaoChequeBD.getSituacaoChequeBD().prepararBaixaBase(convenenteCheque);
 		String query = "UPDATE Cheque set codigoSituacaoAtualFK='97', dataSituacaoAtualFK="+dataSql(ControleAplicacao.getDataAtual());
-		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque()+"'";
+		query = query+" where codigoPessoaConvenenteFK='"+convenenteCheque.getPessoa().getCodigoPessoa()+"' and numeroConvenioChequeFK='"+textoSql(convenenteCheque.getConfiguracaoCheque().getNumeroConvenioCheque())+"'";
 		super.executar(query);
 	}
 
@@ -610,7 +610,7 @@ public class ChequeBD extends Persistencia{
 		SituacaoChequeBD.getSituacaoChequeBD().recuperado(remessaCheque);
 		String query = "UPDATE Cheque set numeroRemessaFK = 0, codigoSituacaoAtualFK = '99', dataSituacaoAtualFK = "+dataSql(ControleAplicacao.getDataAtual())
 		+", codigoPrefixoAgenciaCaptura=''";
-		query = query+" where codigoPessoaConvenenteFK = '"+remessaCheque.getCodigoPessoaConvenenteFK()+"' and numeroConvenioChequeFK = '"+remessaCheque.getNumeroConvenioChequeFK()+"' and numeroRemessaFK = "+remessaCheque.getNumeroRemessa();
+		query = query+" where codigoPessoaConvenenteFK = '"+remessaCheque.getCodigoPessoaConvenenteFK()+"' and numeroConvenioChequeFK = '"+textoSql(remessaCheque.getNumeroConvenioChequeFK())+"' and numeroRemessaFK = "+remessaCheque.getNumeroRemessa();
 		super.executar(query);
 	}
 

@@ -29,7 +29,7 @@ public class RemessaChequeBD extends Persistencia {
 			query = "insert into RemessaCheque (numeroConvenioChequeFK, numeroRemessa, dataRemessa, codigoPessoaConvenenteFK) "
 					.concat("values ('")
 					.concat(
-							String.valueOf(Util.padR(remessaCheque.getNumeroConvenioChequeFK()
+							textoSql(Util.padR(remessaCheque.getNumeroConvenioChequeFK()
 									.trim(), 9, "0")))
 					.concat("', ").concat(
 							String.valueOf(remessaCheque.getNumeroRemessa()))
@@ -44,7 +44,7 @@ public class RemessaChequeBD extends Persistencia {
 			for (int i = 0; i < remessaCheque.getOcorrenciaRemessa().size(); i++) {
 				String queryOcorrencia = "insert into OcorrenciaRemessa ( numeroConvenioChequeFK, numeroRemessaFK, codigoOcorrenciaRemessaFK ) "
 						.concat("values ('").concat(
-								String.valueOf(Util.padR(remessaCheque
+								textoSql(Util.padR(remessaCheque
 										.getNumeroConvenioChequeFK().trim(), 9,
 										"0"))).concat("', ").concat(
 								String.valueOf(remessaCheque.getNumeroRemessa()))
@@ -66,7 +66,7 @@ public class RemessaChequeBD extends Persistencia {
 		RemessaCheque remessaCheque = (RemessaCheque) objetoNegocio;
 
 		String queryOcorrencia = "Delete * from OcorrenciaRemessa where numeroConvenioChequeFK = '"
-				.concat(String.valueOf(remessaCheque.getNumeroConvenioChequeFK())).concat(
+				.concat(textoSql(remessaCheque.getNumeroConvenioChequeFK())).concat(
 						"' and numeroRemessaFK = ").concat(
 						String.valueOf(remessaCheque.getNumeroRemessa()));
 
@@ -76,7 +76,7 @@ public class RemessaChequeBD extends Persistencia {
 		for (int i = 0; i < remessaCheque.getOcorrenciaRemessa().size(); i++) {
 			queryOcorrencia = "insert into OcorrenciaRemessa ( numeroConvenioChequeFK, numeroRemessaFK, codigoOcorrenciaRemessaFK ) "
 					.concat("values ('").concat(
-							String.valueOf(remessaCheque.getNumeroConvenioChequeFK())).concat(
+							textoSql(remessaCheque.getNumeroConvenioChequeFK())).concat(
 							"', ").concat(
 							String.valueOf(remessaCheque.getNumeroRemessa()))
 					.concat(", '").concat(
@@ -125,7 +125,7 @@ public class RemessaChequeBD extends Persistencia {
 
 		String query = "SELECT * from remessaCheque ";
 		query += " where numeroConvenioChequeFK='"
-				+ remessa.getNumeroConvenioChequeFK() + "'";
+				+ textoSql(remessa.getNumeroConvenioChequeFK()) + "'";
 		query += " and RemessaCheque.numeroRemessa = "
 				+ remessa.getNumeroRemessa();
 
@@ -167,7 +167,7 @@ public class RemessaChequeBD extends Persistencia {
 		RemessaCheque remessaCheque = (RemessaCheque) objetoNegocio;
 
 		String queryOcorrencia = "Delete * from OcorrenciaRemessa where numeroConvenioChequeFK = '"
-				.concat(String.valueOf(remessaCheque.getNumeroConvenioChequeFK())).concat(
+				.concat(textoSql(remessaCheque.getNumeroConvenioChequeFK())).concat(
 						"' and numeroRemessaFK = ").concat(
 						String.valueOf(remessaCheque.getNumeroRemessa()));
 
@@ -176,7 +176,7 @@ public class RemessaChequeBD extends Persistencia {
 		String query = "DELETE * FROM RemessaCheque where numeroRemessa ="
 				+ remessaCheque.getNumeroRemessa()
 				+ " and numeroConvenioChequeFK='"
-				+ remessaCheque.getNumeroConvenioChequeFK() + "'";
+				+ textoSql(remessaCheque.getNumeroConvenioChequeFK()) + "'";
 		executar(query);
 	}
 
@@ -185,7 +185,7 @@ public class RemessaChequeBD extends Persistencia {
 		RemessaCheque remessaCheque = (RemessaCheque) objetoNegocio;
 
 		String query = "Select * from RemessaCheque where numeroConvenioChequeFK = '"
-				.concat(String.valueOf(remessaCheque.getNumeroConvenioChequeFK())).concat(
+				.concat(textoSql(remessaCheque.getNumeroConvenioChequeFK())).concat(
 						"' and numeroRemessa = ").concat(
 						String.valueOf(remessaCheque.getNumeroRemessa()));
 

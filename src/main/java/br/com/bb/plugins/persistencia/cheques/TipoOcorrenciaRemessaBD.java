@@ -2,6 +2,7 @@ package br.com.bb.plugins.persistencia.cheques;
 
 import br.com.bb.plugins.negocio.cheques.RemessaCheque;
 import br.com.bb.plugins.negocio.cheques.TipoOcorrenciaRemessa;
+import br.com.bb.plugins.persistencia.comum.ComandoSql;
 import br.com.bb.plugins.persistencia.comum.Persistencia;
 
 import java.sql.ResultSet;
@@ -61,10 +62,10 @@ public class TipoOcorrenciaRemessaBD extends Persistencia{
 
 		String query = "SELECT TipoOcorrenciaRemessa.codigoOcorrenciaRemessa, TipoOcorrenciaRemessa.textoDescricao, TipoOcorrenciaRemessa.indicadorEstado " 
 			.concat("FROM TipoOcorrenciaRemessa INNER JOIN OcorrenciaRemessa ON TipoOcorrenciaRemessa.codigoOcorrenciaRemessa = OcorrenciaRemessa.codigoOcorrenciaRemessaFK ")
-			.concat("WHERE (((OcorrenciaRemessa.numeroConvenioChequeFK)='").concat(String.valueOf(remessa.getNumeroConvenioChequeFK())).concat("') ")
-			.concat("AND ((OcorrenciaRemessa.numeroRemessaFK)=").concat(String.valueOf(remessa.getNumeroRemessa())).concat("))");
+			.concat("WHERE (((OcorrenciaRemessa.numeroConvenioChequeFK)=?) ")
+			.concat("AND ((OcorrenciaRemessa.numeroRemessaFK)=?))");
 
-		return super.gerarVetor(query);
+		return ComandoSql.gerarVetor(this, query, remessa.getNumeroConvenioChequeFK(), remessa.getNumeroRemessa());
 	}
 	public void remover(Object objetoNegocio) throws SQLException {
 	}
