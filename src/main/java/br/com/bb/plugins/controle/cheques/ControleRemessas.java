@@ -376,14 +376,13 @@ public class ControleRemessas extends Roteador
                 sItemListaDataBomPara = Util.formatarData(itemLista.getDataBomPara(), "DDMMAAAA");
                 sDataCalculo540 = Util.formatarData(dataCalculo540.getTime(), "DDMMAAAA");
 
-                // Because && binds tighter than ||, a trimmed CMC7 of exactly 34 characters
-                // accepts the cheque on its own. Otherwise the cheque is accepted only when its
-                // bom-para date is on or after the computed payment date and strictly before the
-                // 540-day limit. A null CMC7 skips the length test and falls through to the date
-                // test.
+                // The cheque is accepted only with a trimmed CMC7 of exactly 34 characters and a
+                // bom-para date that is today ("Depósito à Vista") or on or after the computed
+                // payment date and strictly before the 540-day limit.
                 if (itemLista.getCodigoCMC7() != null &&
-                    itemLista.getCodigoCMC7().trim().length() == 34 ||
-                    ((Util.strdataToDate(sItemListaDataBomPara).after(Util.strdataToDate(
+                    itemLista.getCodigoCMC7().trim().length() == 34 &&
+                    (sItemListaDataBomPara.equals(DataConvertida) ||
+                     (Util.strdataToDate(sItemListaDataBomPara).after(Util.strdataToDate(
                             sDataPagamentoCalculo)) ||
                       Util.strdataToDate(sItemListaDataBomPara).equals(Util.strdataToDate(
                             sDataPagamentoCalculo))) &&
@@ -408,7 +407,6 @@ public class ControleRemessas extends Roteador
                 } else {
                     gerarArquivo = false;
                     ControleCheques.getControleCheques().setGerarRemessa(false);
-                    contReg--;
                     listaChequesRejeitados.addElement(itemLista);
                 }
                 // Once any cheque has been rejected, this turns the file off on every later pass

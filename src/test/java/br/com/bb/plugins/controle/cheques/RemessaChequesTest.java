@@ -119,6 +119,10 @@ public class RemessaChequesTest {
 	@Test
 	public void c_chequeForaDoPrazoImpedeARemessa() throws Throwable {
 		gravarCheque("", 30.0, "R1", ControleAplicacao.getDataAtual());
+		// a banda sozinha ou a data sozinha não bastam; com banda, a data de hoje ("à vista") vale
+		gravarCheque("<00112347<0180001045>200000123455:", 40.0, "R2", bomPara(1));
+		gravarCheque("", 50.0, "R3", bomPara(10));
+		gravarCheque("<00112347<0180001055>200000123455:", 60.0, "R4", ControleAplicacao.getDataAtual());
 		responder("Sim");
 		acionar(new Runnable() {
 			public void run() {
@@ -126,13 +130,16 @@ public class RemessaChequesTest {
 			}
 		});
 		confirmarGeracao();
-		assertTrue(esperarMensagem("Deseja visualizar?").contains("Alguns cheques não foram incluídos na remessa"));
+		assertTrue(esperarMensagem("Deseja visualizar?").startsWith("Mensagem da aplicação: Alguns cheques não foram incluídos na remessa"));
 		Window rejeitados = esperarJanela("Cheques Rejeitados");
-		assertEquals("R1", ((String) procurar(rejeitados, MultiColumnListbox.class, null).getRow(0)[1]).trim());
+		MultiColumnListbox lista = procurar(rejeitados, MultiColumnListbox.class, null);
+		assertEquals(3, lista.getRowCount());
+		assertEquals("R1 R2 R3", (((String) lista.getRow(0)[1]).trim() + " " + ((String) lista.getRow(1)[1]).trim() + " "
+				+ ((String) lista.getRow(2)[1]).trim()));
 		fechar(rejeitados);
 		assertEquals("[CHQ_000000001_000002.rem]", java.util.Arrays.toString(new File(ControleAplicacao.getDiretorioRemessa()
 				+ "transmitidos").list()));
-		assertEquals("A1 98 2 00019; A2 98 2 00019; R1 99 0 ; ", situacoes());
+		assertEquals("A1 98 2 00019; A2 98 2 00019; R1 99 0 ; R2 99 0 ; R3 99 0 ; R4 99 0 ; ", situacoes());
 		assertTrue(ConexaoBancoDados.getConexao().getAutoCommit());
 	}
 
