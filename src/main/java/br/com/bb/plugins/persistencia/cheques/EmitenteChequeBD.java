@@ -131,10 +131,10 @@ public class EmitenteChequeBD extends Persistencia {
     executar(query);
 
 
-    query = "DELETE FROM EmitenteCheque WHERE codigoPessoaFK" + semCheques;
+    query = "DELETE FROM Pessoa WHERE codigoPessoa" + semCheques;
     executar(query);
 
-    query = "DELETE FROM Pessoa WHERE codigoPessoa" + semCheques;
+    query = "DELETE FROM EmitenteCheque WHERE codigoPessoaFK" + semCheques;
     executar(query);
 
   }

@@ -82,6 +82,7 @@ public class ExpurgoChequesTest {
 		assertEquals(0, contar("SELECT COUNT(*) FROM Cheque WHERE seuNumero = 'A2'"));
 		assertEquals(2, contar("SELECT COUNT(*) FROM SituacaoCheque"));
 		assertEquals(0, contar("SELECT COUNT(*) FROM Identificacao WHERE numeroIdentificador = '11144477735'"));
+		assertEquals(0, contar("SELECT COUNT(*) FROM Pessoa WHERE textoNome = 'EMITENTE DO EXPURGO'"));
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				tela.dispose();
