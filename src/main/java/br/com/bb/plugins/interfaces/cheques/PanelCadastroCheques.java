@@ -872,8 +872,9 @@ private boolean criticarDados() {
 					getDatePickerBomPara().requestFocus();
 					ret = false;
 				} else if(Util.strdataToDate00(getDatePickerBomPara().getText()).compareTo(dataCalculo3.getTime()) == 0){
-					// A Bom Para exactly on the three-day limit sets ret to false with no message
-					// shown.
+					// A Bom Para exactly on the three-day limit is refused.
+					getRoteador().exibirMensagem("Data Bom Para não pode ser igual a " + Util.formatarData(dataCalculo3.getTime()));
+					getDatePickerBomPara().requestFocus();
 					ret = false;
 				} else if (Util.strdataToDate00(getDatePickerBomPara().getText()).after(dataCalculo540.getTime())){
 					getRoteador().exibirMensagem("Data Bom Para não pode ser maior que 540 dias após a data atual");

@@ -109,6 +109,12 @@ public class CadastroChequesTest {
 		});
 		TesteAplicacao.clicar(tela, "Ok");
 		esperarMensagem("Mensagem da aplicação: Informe a Banda Magnética");
+		// Bom para exatamente no limite de três dias: recusado com aviso, nada gravado.
+		preencher(tela, "1000", "00123459", "0180001255", "500001234566");
+		TesteAplicacao.texto(tela, "DatePickerBomPara", Util.formatarData(Util.dataUtil(TesteAplicacao.dia(3)).getTime(), "ddMMyyyy"));
+		TesteAplicacao.clicar(tela, "Ok");
+		esperarMensagem("Mensagem da aplicação: Data Bom Para não pode ser igual a ");
+		assertEquals(0, obter("000125").getNumeroCheque());
 		Thread.sleep(1000);
 		mensagens.addAll(TesteAplicacao.mensagens());
 		assertTrue(mensagens.toString(), mensagens.isEmpty());
