@@ -122,6 +122,9 @@ public class BancoBD extends Persistencia {
 
   public void salvar(Object objetoNegocio) throws SQLException {
     Banco banco = (Banco) objetoNegocio;
+    if (banco.getCodigoPessoa() == null && banco.getCodigo() != null) {
+      banco.setCodigoPessoa(ComandoSql.obterValor(this, "SELECT codigoPessoaFK FROM Banco WHERE codigoBanco = ?", banco.getCodigo()));
+    }
     if (banco.getCodigoPessoa() != null
       && ComandoSql.existe(this, "SELECT codigoBanco FROM Banco WHERE codigoPessoaFK = ?", banco.getCodigoPessoa())) {
       alterar(banco);
